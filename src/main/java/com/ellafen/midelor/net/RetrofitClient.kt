@@ -1,0 +1,14 @@
+package com.ellafen.midelor.net
+
+import com.midelor.network.base.BaseRetrofitClient
+
+import okhttp3.OkHttpClient
+
+object RetrofitClient : BaseRetrofitClient(){
+    override fun handleBuilder(builder: OkHttpClient.Builder) {
+
+    }
+    val service: ApiService by lazy {
+        getService(ApiService::class.java, ApiService.BASE_URL)
+    }
+}
