@@ -2,6 +2,7 @@ package com.midelor.network
 
 import android.content.Intent
 import android.util.Log
+import com.ellafen.midelor.utils.SPUtils
 import com.midelor.network.entity.ApiEmptyResponse
 import com.midelor.network.entity.ApiErrorResponse
 import com.midelor.network.entity.ApiFailedResponse
@@ -23,6 +24,17 @@ class ResultBuilder<T> {
     var onError: (t: Throwable) -> Unit = { it.message?.toast() }
 
     var onComplete: () -> Unit = { Log.i("jordan","onComplete") }
+
+    // The call forms the screens use, `onSuccess {}` and `setOnSuccess {}`, set the same callbacks.
+    fun onSuccess(block: (data: T) -> Unit) { onSuccess = block }
+
+    @JvmName("setOnSuccessBlock")
+    fun setOnSuccess(block: (data: T) -> Unit) { onSuccess = block }
+
+    fun onFailed(block: (code: Int?, msg: String?) -> Unit) { onFailed = block }
+
+    @JvmName("setOnFailedBlock")
+    fun setOnFailed(block: (code: Int?, msg: String?) -> Unit) { onFailed = block }
 
 }
 

@@ -7,5 +7,5 @@ const val SHOW_TOAST = "show_toast"
 @Deprecated("临时方案，不推荐这么用")
 fun String.toast() {
     // Posts to the SHOW_TOAST bus key; something subscribed there must display it.
-    LiveEventBus.get(SHOW_TOAST).post(this)
+    LiveEventBus.get<String>(SHOW_TOAST).post(this)
 }

@@ -1,5 +1,6 @@
 package com.ellafen.midelor.net
 
+import com.ellafen.midelor.utils.SPUtils
 import com.midelor.network.base.BaseRetrofitClient
 
 import okhttp3.OkHttpClient
@@ -9,6 +10,6 @@ object RetrofitClient : BaseRetrofitClient(){
 
     }
     val service: ApiService by lazy {
-        getService(ApiService::class.java, ApiService.BASE_URL)
+        getService(ApiService::class.java, SPUtils.getString("baseUrl", ApiService.BASE_URL))
     }
 }

@@ -60,7 +60,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     private fun getDevice() {
         launchFlow { mViewModel.deviceList() }.asLiveData().observeState(this) {
-            setOnSuccess<ArrayList<IpBean>?> {
+            setOnSuccess {
                 it?.let {
                     // An empty or null list leaves the label unchanged and makes no connection.
                     if (it.size > 0) {
@@ -83,7 +83,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
             }
             // A failed device list request is ignored, and no connection is attempted.
-            setOnFailed<String> { code, msg ->
+            setOnFailed { code, msg ->
 
             }
         }
@@ -181,7 +181,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     private fun getCurrentProcessDetail(id: String) {
         launchFlow { mViewModel.getCurrentProcessDetail(id) }.asLiveData().observeState(this) {
-            setOnSuccess<LogisticsDetailBean?> {
+            setOnSuccess {
                 it?.let {
                     // Each known circulationType opens its screen with the scanned id and "see"
                     // set to true. Any other value opens nothing.
@@ -231,7 +231,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 }
             }
             // The lookup failure message is shown as a toast, and no screen opens.
-            setOnFailed<String> { code, msg ->
+            setOnFailed { code, msg ->
                 ToastUtils.showToast("$msg")
             }
         }

@@ -30,3 +30,10 @@ class ActivityBindingInflater(
         return binding
     }
 }
+
+/**
+ * The LiuZhuan binding as a property delegate: inflated on first use and set as the content view.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T : ViewBinding> ComponentActivity.binding(): Lazy<T> =
+    lazy(ActivityBindingInflater(this, true) as () -> T)

@@ -37,7 +37,7 @@ import java.util.HashMap
  * id, it shows one existing record read-only instead.
  */
 class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
-    private val mBinding by binding<ActivityLiuzhuanBinding>()
+    internal val mBinding by binding<ActivityLiuzhuanBinding>()
     lateinit var qrCodeListAdapter: QrCodeListAdapter
     var codeList = ArrayList<LogisticsListBean>()
     private var customFieldsList = ArrayList<CustomFieldstBean>()
@@ -47,7 +47,7 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
      * by this value.
      */
     private var LZ_EDIT = 0X9
-    private val mViewModel by viewModels<CommonApiViewModel>()
+    internal val mViewModel by viewModels<CommonApiViewModel>()
     private var logisticsInventoryId = ""
     /**
      * Inspection result sent as pendingStatus. -1 means the placeholder is selected, and that
@@ -65,7 +65,7 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
      */
     var processes = 0
     /**
-     * Assigned only by the two detail callbacks. The view-mode print reads it, and reading a
+     * Assigned only by the view-mode detail callback. The view-mode print reads it, and reading a
      * lateinit property before it has been assigned throws UninitializedPropertyAccessException.
      */
     lateinit var logisticsDetailBean: LogisticsDetailBean
@@ -116,21 +116,11 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
 
     //获取当前工序详情
     private fun getCurrentProcessDetail(id: String) {
-        // Unlike the scan path, this fills in the creation time and does not fill custom fields.
+        // Unlike the scan path, this fills in the creation time and keeps the record for printing.
         launchFlow({ mViewModel.getCurrentProcessDetail(id) }).asLiveData()
             .observeState(this) {
-                onSuccess = {
-                    if (it != null) {
-                        logisticsDetailBean = it
-                        mBinding.etWuliubiaoma.setText(it.materialCode)
-                        mBinding.etWuliumingcheng.setText(it.materialName)
-                        mBinding.etCreateTime.setText(it.createTime)
-                        spinnerTypeFill(processes, it)
-                    }
-                }
-                onFailed = { _, errorMsg ->
-                    errorMsg?.let { ToastUtils.showToast(it) }
-                }
+                onSuccess = CurrentProcessDetailSuccess(this@LiuZhuanActivity)
+                onFailed = CurrentProcessDetailFailure
             }
     }
 
@@ -344,20 +334,8 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
         // 5 is the same circulation type that is sent as circulationType when a record is created.
         launchFlow({ mViewModel.getLogisticsDetail(id, 5, 1) }).asLiveData()
             .observeState(this) {
-                onSuccess = {
-                    if (it != null) {
-                        logisticsDetailBean = it
-                        mBinding.etWuliubiaoma.setText(it.materialCode)
-                        mBinding.etWuliumingcheng.setText(it.materialName)
-                        // Custom fields are filled before the spinners, and only on the scan path.
-                        // View mode keeps rvCustomFields hidden.
-                        fillCustomFields(it)
-                        spinnerTypeFill(processes, it)
-                    }
-                }
-                onFailed = { _, errorMsg ->
-                    errorMsg?.let { ToastUtils.showToast(it) }
-                }
+                onSuccess = BatchDetailSuccess(this@LiuZhuanActivity)
+                onFailed = BatchDetailFailure
             }
     }
 
@@ -475,18 +453,9 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
 
     //产品入库请求
     private fun requestTransferRecordsCreate(hashMap: HashMap<String, Any>) {
-        launchWithLoadingAndCollect({ mViewModel.transferRecordsCreate(hashMap) }) {
-            onSuccess = {
-                if (it != null) {
-                    // The created record is appended. This list is what create-mode print sends
-                    // and what edit results update.
-                    codeList.add(it)
-                    qrCodeListAdapter.notifyDataSetChanged()
-                }
-            }
-            onFailed = { _, errorMsg ->
-                errorMsg?.let { ToastUtils.showToast(it) }
-            }
+        launchWithLoadingAndCollect({ transferRecordsCreate(hashMap, this) }) {
+            onSuccess = TransferRecordsCreateSuccess(this@LiuZhuanActivity)
+            onFailed = TransferRecordsCreateFailure
         }
     }
 
@@ -534,12 +503,12 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
         }
     }
 
-    private var lhValue = ""
-    private var csValue = ""
-    private var qtValue = ""
-    private var wzValue = ""
-    private var djZhi = ""
-    private var gongwei = ""
+    internal var lhValue = ""
+    internal var csValue = ""
+    internal var qtValue = ""
+    internal var wzValue = ""
+    internal var djZhi = ""
+    internal var gongwei = ""
     private var isOnlySee = false
     /**
      * First shows every selection row, then hides or fills rows by process. Processes 3, 4, 5, 6

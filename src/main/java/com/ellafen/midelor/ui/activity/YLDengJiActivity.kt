@@ -334,12 +334,12 @@ class YLDengJiActivity : BaseActivity(R.layout.activity_yldj) {
                 count = 1
                 ToastUtils.showToast("数量不能小于1")
             }
-            mBinding.tvNum.text = count.toString()
+            mBinding.tvNum.setText(count.toString())
         }
 
         mBinding.llAdd.setOnClickListener {
             count = mBinding.tvNum.text.toString().toInt() + 1
-            mBinding.tvNum.text = count.toString()
+            mBinding.tvNum.setText(count.toString())
         }
 
         mBinding.tvConfirm.setOnClickListener {

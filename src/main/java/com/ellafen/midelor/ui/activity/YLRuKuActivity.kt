@@ -218,7 +218,9 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
                     logisticsDetailBean.materialWeight.toString(),
                     createTime = logisticsDetailBean.createTime,
                     rukuType = rkValue,
-                    custom5 = logisticsDetailBean.density,
+                    materialDensity = logisticsDetailBean.density,
+                    isCheck = false, currentWeight = "", zjHg = "", goGongXu = "", currentGongXu = "", position = "",
+                    cengshu = "", lnPostion = "", qiaotao = "", chukuType = "", xiadaoGongxu = "", gongwei = "", printHeight = 0,
                     transfercreateTime = logisticsDetailBean.transfercreateTime,
                     custom3 = logisticsDetailBean.custom3,
                     currentMaterialWeight =logisticsDetailBean.currentMaterialWeight
@@ -343,7 +345,7 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
         }
 
 
-        val hashMap = HashMap<String, Any?>()
+        val hashMap = HashMap<String, Any>()
         // This is the VALUE from the most recent scan, or an empty string if nothing has been
         // scanned yet.
         hashMap.put("logisticsInventoryId", logisticsInventoryId)
@@ -377,7 +379,7 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
     /**
      * 上传扫码记录
      */
-    private fun requestTransferRecordsCreate(hashMap: HashMap<String, Any?>) {
+    private fun requestTransferRecordsCreate(hashMap: HashMap<String, Any>) {
         // A loading indicator is shown while the record is created. On success the server's record
         // is appended to the scanned list.
         launchWithLoadingAndCollect(this@YLRuKuActivity, {

@@ -141,6 +141,7 @@ class YLZhiJianActivity :
                     "",
                     "",
                     "",
+                    "",
                     0,
                     logisticsDetailBean.transfercreateTime,
                     logisticsDetailBean.custom3,

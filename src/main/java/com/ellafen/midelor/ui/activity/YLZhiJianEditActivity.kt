@@ -327,9 +327,9 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
                     val intent = Intent()
                     // The returned bean is given the values entered here before it is passed back,
                     // so the caller sees the edited weight, result and density.
-                    it?.setCurrentWeight(currentMaterialWeight)
-                    it?.setZjHg(lxValue)
-                    it?.setMaterialDensity(density)
+                    it?.currentWeight = currentMaterialWeight
+                    it?.zjHg = lxValue
+                    it?.materialDensity = density
                     intent.putExtra("bean", it)
                     // The caller has to match result code 200, not RESULT_OK.
                     setResult(200, intent)

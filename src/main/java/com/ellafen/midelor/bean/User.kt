@@ -1,0 +1,3 @@
+package com.ellafen.midelor.bean
+
+class User

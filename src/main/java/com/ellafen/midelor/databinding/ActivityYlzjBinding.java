@@ -1,0 +1,295 @@
+package com.ellafen.midelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ellafen.midelor.R;
+
+/**
+ * View binding for R.layout.activity_ylzj, used by YLZhiJianActivity (inspection).
+ */
+public final class ActivityYlzjBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText etClzl;
+
+  @NonNull
+  public final EditText etCreateTime;
+
+  @NonNull
+  public final EditText etDanhao;
+
+  @NonNull
+  public final EditText etDqzl;
+
+  @NonNull
+  public final EditText etGongxu;
+
+  @NonNull
+  public final EditText etGuigexinghao;
+
+  @NonNull
+  public final EditText etLiushuihao;
+
+  @NonNull
+  public final EditText etPicihao;
+
+  @NonNull
+  public final EditText etWlmd;
+
+  @NonNull
+  public final EditText etWuliubiaoma;
+
+  @NonNull
+  public final EditText etWuliuleixing;
+
+  @NonNull
+  public final EditText etWuliumingcheng;
+
+  @NonNull
+  public final LinearLayout llScanQrcode;
+
+  @NonNull
+  public final LinearLayout llTimeAndTarget;
+
+  @NonNull
+  public final IncludeTitlebarBinding myInclude;
+
+  @NonNull
+  public final RecyclerView rvCustomFields;
+
+  @NonNull
+  public final RecyclerView rvQrcodeList;
+
+  @NonNull
+  public final Spinner spinnerZjsfhg;
+
+  @NonNull
+  public final TextView tvChengzhong;
+
+  @NonNull
+  public final TextView tvCommit;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvPrint;
+
+  private ActivityYlzjBinding(@NonNull LinearLayout rootView, @NonNull EditText etClzl,
+      @NonNull EditText etCreateTime, @NonNull EditText etDanhao, @NonNull EditText etDqzl,
+      @NonNull EditText etGongxu, @NonNull EditText etGuigexinghao, @NonNull EditText etLiushuihao,
+      @NonNull EditText etPicihao, @NonNull EditText etWlmd, @NonNull EditText etWuliubiaoma,
+      @NonNull EditText etWuliuleixing, @NonNull EditText etWuliumingcheng,
+      @NonNull LinearLayout llScanQrcode, @NonNull LinearLayout llTimeAndTarget,
+      @NonNull IncludeTitlebarBinding myInclude, @NonNull RecyclerView rvCustomFields,
+      @NonNull RecyclerView rvQrcodeList, @NonNull Spinner spinnerZjsfhg,
+      @NonNull TextView tvChengzhong, @NonNull TextView tvCommit, @NonNull TextView tvConfirm,
+      @NonNull TextView tvPrint) {
+    this.rootView = rootView;
+    this.etClzl = etClzl;
+    this.etCreateTime = etCreateTime;
+    this.etDanhao = etDanhao;
+    this.etDqzl = etDqzl;
+    this.etGongxu = etGongxu;
+    this.etGuigexinghao = etGuigexinghao;
+    this.etLiushuihao = etLiushuihao;
+    this.etPicihao = etPicihao;
+    this.etWlmd = etWlmd;
+    this.etWuliubiaoma = etWuliubiaoma;
+    this.etWuliuleixing = etWuliuleixing;
+    this.etWuliumingcheng = etWuliumingcheng;
+    this.llScanQrcode = llScanQrcode;
+    this.llTimeAndTarget = llTimeAndTarget;
+    this.myInclude = myInclude;
+    this.rvCustomFields = rvCustomFields;
+    this.rvQrcodeList = rvQrcodeList;
+    this.spinnerZjsfhg = spinnerZjsfhg;
+    this.tvChengzhong = tvChengzhong;
+    this.tvCommit = tvCommit;
+    this.tvConfirm = tvConfirm;
+    this.tvPrint = tvPrint;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityYlzjBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityYlzjBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_ylzj, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityYlzjBinding bind(@NonNull View rootView) {
+    // id holds the lookup in progress, so the error names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.et_clzl;
+      EditText etClzl = ViewBindings.findChildViewById(rootView, id);
+      if (etClzl == null) {
+        break missingId;
+      }
+
+      id = R.id.et_create_time;
+      EditText etCreateTime = ViewBindings.findChildViewById(rootView, id);
+      if (etCreateTime == null) {
+        break missingId;
+      }
+
+      id = R.id.et_danhao;
+      EditText etDanhao = ViewBindings.findChildViewById(rootView, id);
+      if (etDanhao == null) {
+        break missingId;
+      }
+
+      id = R.id.et_dqzl;
+      EditText etDqzl = ViewBindings.findChildViewById(rootView, id);
+      if (etDqzl == null) {
+        break missingId;
+      }
+
+      id = R.id.et_gongxu;
+      EditText etGongxu = ViewBindings.findChildViewById(rootView, id);
+      if (etGongxu == null) {
+        break missingId;
+      }
+
+      id = R.id.et_guigexinghao;
+      EditText etGuigexinghao = ViewBindings.findChildViewById(rootView, id);
+      if (etGuigexinghao == null) {
+        break missingId;
+      }
+
+      id = R.id.et_liushuihao;
+      EditText etLiushuihao = ViewBindings.findChildViewById(rootView, id);
+      if (etLiushuihao == null) {
+        break missingId;
+      }
+
+      id = R.id.et_picihao;
+      EditText etPicihao = ViewBindings.findChildViewById(rootView, id);
+      if (etPicihao == null) {
+        break missingId;
+      }
+
+      id = R.id.et_wlmd;
+      EditText etWlmd = ViewBindings.findChildViewById(rootView, id);
+      if (etWlmd == null) {
+        break missingId;
+      }
+
+      id = R.id.et_wuliubiaoma;
+      EditText etWuliubiaoma = ViewBindings.findChildViewById(rootView, id);
+      if (etWuliubiaoma == null) {
+        break missingId;
+      }
+
+      id = R.id.et_wuliuleixing;
+      EditText etWuliuleixing = ViewBindings.findChildViewById(rootView, id);
+      if (etWuliuleixing == null) {
+        break missingId;
+      }
+
+      id = R.id.et_wuliumingcheng;
+      EditText etWuliumingcheng = ViewBindings.findChildViewById(rootView, id);
+      if (etWuliumingcheng == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_scan_qrcode;
+      LinearLayout llScanQrcode = ViewBindings.findChildViewById(rootView, id);
+      if (llScanQrcode == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_time_and_target;
+      LinearLayout llTimeAndTarget = ViewBindings.findChildViewById(rootView, id);
+      if (llTimeAndTarget == null) {
+        break missingId;
+      }
+
+      id = R.id.my_include;
+      View myInclude = ViewBindings.findChildViewById(rootView, id);
+      if (myInclude == null) {
+        break missingId;
+      }
+      // The include tag's id is found as a plain View, then bound as a title bar.
+      IncludeTitlebarBinding binding_myInclude = IncludeTitlebarBinding.bind(myInclude);
+
+      id = R.id.rv_custom_fields;
+      RecyclerView rvCustomFields = ViewBindings.findChildViewById(rootView, id);
+      if (rvCustomFields == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_qrcode_list;
+      RecyclerView rvQrcodeList = ViewBindings.findChildViewById(rootView, id);
+      if (rvQrcodeList == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner_zjsfhg;
+      Spinner spinnerZjsfhg = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerZjsfhg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_chengzhong;
+      TextView tvChengzhong = ViewBindings.findChildViewById(rootView, id);
+      if (tvChengzhong == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_commit;
+      TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_confirm;
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_print;
+      TextView tvPrint = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrint == null) {
+        break missingId;
+      }
+
+      return new ActivityYlzjBinding((LinearLayout) rootView, etClzl, etCreateTime, etDanhao,
+          etDqzl, etGongxu, etGuigexinghao, etLiushuihao, etPicihao, etWlmd, etWuliubiaoma,
+          etWuliuleixing, etWuliumingcheng, llScanQrcode, llTimeAndTarget, binding_myInclude,
+          rvCustomFields, rvQrcodeList, spinnerZjsfhg, tvChengzhong, tvCommit, tvConfirm, tvPrint);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

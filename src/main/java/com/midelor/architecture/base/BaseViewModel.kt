@@ -1,0 +1,5 @@
+package com.midelor.architecture.base
+
+import androidx.lifecycle.ViewModel
+
+open class BaseViewModel : ViewModel()
