@@ -1,0 +1,73 @@
+package com.ellafen.midelor.ui.activity
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ellafen.midelor.AppTest
+import com.ellafen.midelor.R
+import com.ellafen.midelor.StandIns
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+class BatchQueryActivityTest : AppTest() {
+
+    private fun page(no: Int, size: Int = 10) =
+        StandIns.data("GET", "logistics/appInventory/page?pageNo=$no&batchNum=$size").asJsonObject
+
+    private fun open(): Pair<RecyclerView, SmartRefreshLayout> {
+        signIn()
+        val a = Robolectric.buildActivity(BatchQueryActivity::class.java).setup().get()
+        return a.findViewById<RecyclerView>(R.id.rv_list) to a.findViewById(R.id.refreshLayout)
+    }
+
+    private fun SmartRefreshLayout.field(name: String): Any? =
+        SmartRefreshLayout::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(this)
+
+    private fun loadMore(layout: SmartRefreshLayout) = (layout.field("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(layout)
+
+    private fun noMoreData(layout: SmartRefreshLayout) = layout.field("mFooterNoMoreData") as Boolean
+
+    private fun waitRows(list: RecyclerView, n: Int) = waitUntil("$n rows") { list.adapter!!.itemCount == n }
+
+    @Test
+    fun pagesRefreshesAndOpensTheTappedBatch() {
+        repeat(11) { StandIns.register() }
+        val total = page(1)["total"].asInt
+        val newest = page(1, 1)["list"].asJsonArray[0].asJsonObject["batchNum"].asString
+        val (list, layout) = open()
+        waitRows(list, 10)
+        loadMore(layout)
+        waitRows(list, minOf(20, total))
+        assertTrue(layout.autoRefresh())
+        waitUntil("refresh") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); list.adapter!!.itemCount == 10 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(newest, row.findViewById<TextView>(R.id.tv_batchNum).text.toString())
+        row.performClick()
+        val started = shadowOf(list.context as BatchQueryActivity).nextStartedActivity
+        assertEquals(BatchQueryDetailActivity::class.java.name, started.component?.className)
+        assertEquals(newest, started.getStringExtra("batchNum"))
+    }
+
+    @Test
+    fun noMoreDataExactlyWhenRowsReachTotal() {
+        do StandIns.register() while (page(1)["total"].asInt % 10 != 0 || page(1)["total"].asInt < 20)
+        val total = page(1)["total"].asInt
+        val (list, layout) = open()
+        waitRows(list, 10)
+        while (list.adapter!!.itemCount < total) {
+            assertFalse(noMoreData(layout))
+            val before = list.adapter!!.itemCount
+            loadMore(layout)
+            waitRows(list, before + 10)
+        }
+        assertTrue(noMoreData(layout))
+    }
+}

@@ -1,0 +1,43 @@
+package com.ellafen.midelor.ui.activity
+
+import android.view.View
+import com.ellafen.midelor.R
+import com.ellafen.midelor.StandIns
+import com.sunmi.printerx.api.CanvasApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class YLChuKuActivityTest : FlowSteps() {
+
+    @Test
+    fun scanTypeSubmitPrintDeleteAndView() {
+        CanvasApi.PRINTED.clear()
+        val id = item()
+        val a = open(YLChuKuActivity::class.java)
+        a.scanFor(id) { a.text(R.id.et_dqzl) == "18.50" }
+        a.type(R.id.et_clzl, "19.2")
+        a.pick(R.id.spinner_rklx, 1)
+        a.click(R.id.tv_commit)
+        waitUntil("the first row") { a.rows() == 1 }
+        assertEquals(1, StandIns.backend.item(id)["outboundType"].asInt)
+        assertEquals(19.2, StandIns.backend.item(id)["currentMaterialWeight"].asDouble, 0.001)
+        a.pick(R.id.spinner_rklx, 2)
+        a.click(R.id.tv_commit)
+        waitUntil("the second row") { a.rows() == 2 }
+        assertEquals(2, StandIns.backend.item(id)["outboundType"].asInt)
+        a.click(R.id.tv_print)
+        assertEquals(listOf(id, id), CanvasApi.PRINTED.flatMap { it.qrCodes })
+        assertTrue(CanvasApi.PRINTED.all { l -> l.texts.any { it.endsWith(" 19.20 kg") } && l.texts.none { it.endsWith(" 20.00 kg") } })
+        val first = a.codeList[0].transferRecordsId
+        a.row(1).findViewById<View>(R.id.iv_delete).performClick()
+        waitUntil("the row removed") { a.rows() == 1 }
+        assertEquals(first, a.codeList.single().transferRecordsId)
+        assertEquals(first, StandIns.backend.item(id)["transferRecordsId"].asString)
+        val v = open(YLChuKuActivity::class.java, id)
+        waitUntil("the record") { settle(); v.spinner(R.id.spinner_rklx).selectedItemPosition == 1 }
+        assertEquals("19.20", v.text(R.id.et_dqzl))
+        assertFalse(v.findViewById<View>(R.id.tv_commit).isShown)
+    }
+}
