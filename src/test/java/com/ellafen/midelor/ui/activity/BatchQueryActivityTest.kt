@@ -1,13 +1,13 @@
 package com.ellafen.midelor.ui.activity
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ellafen.midelor.AppTest
 import com.ellafen.midelor.R
 import com.ellafen.midelor.StandIns
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,12 +27,15 @@ class BatchQueryActivityTest : AppTest() {
         return a.findViewById<RecyclerView>(R.id.rv_list) to a.findViewById(R.id.refreshLayout)
     }
 
-    private fun SmartRefreshLayout.field(name: String): Any? =
-        SmartRefreshLayout::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(this)
+    private fun loadMore(layout: SmartRefreshLayout) {
+        assertTrue(layout.autoLoadMore())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
 
-    private fun loadMore(layout: SmartRefreshLayout) = (layout.field("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(layout)
-
-    private fun noMoreData(layout: SmartRefreshLayout) = layout.field("mFooterNoMoreData") as Boolean
+    /** What the footer shows under the list: its "no more data" text once the rows reach total. */
+    private fun noMoreData(layout: SmartRefreshLayout) =
+        (layout.refreshFooter as View).findViewById<TextView>(R.id.srl_classics_title).text ==
+            layout.context.getString(R.string.srl_footer_nothing)
 
     private fun waitRows(list: RecyclerView, n: Int) = waitUntil("$n rows") { list.adapter!!.itemCount == n }
 
@@ -68,6 +71,9 @@ class BatchQueryActivityTest : AppTest() {
             loadMore(layout)
             waitRows(list, before + 10)
         }
-        assertTrue(noMoreData(layout))
+        waitUntil("the footer's no-more-data text") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            noMoreData(layout)
+        }
     }
 }
