@@ -37,7 +37,11 @@ class BatchQueryActivityTest : AppTest() {
         (layout.refreshFooter as View).findViewById<TextView>(R.id.srl_classics_title).text ==
             layout.context.getString(R.string.srl_footer_nothing)
 
-    private fun waitRows(list: RecyclerView, n: Int) = waitUntil("$n rows") { list.adapter!!.itemCount == n }
+    /** Waits for [n] rows, then lets the layout's finishing animation run out so it can be pulled again. */
+    private fun waitRows(list: RecyclerView, n: Int) {
+        waitUntil("$n rows") { list.adapter!!.itemCount == n }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
 
     @Test
     fun pagesRefreshesAndOpensTheTappedBatch() {
