@@ -45,25 +45,10 @@ public class CanvasApi {
             this.qrCodes = Collections.unmodifiableList(new ArrayList<>(qrCodes));
         }
 
-        public int getWidth() {
-            return width;
-        }
 
-        public int getHeight() {
-            return height;
-        }
 
-        public int getTimes() {
-            return times;
-        }
 
-        public List<String> getTexts() {
-            return texts;
-        }
 
-        public List<String> getQrCodes() {
-            return qrCodes;
-        }
 
         @Override
         public String toString() {

@@ -1,7 +1,5 @@
 package com.midelor.network.entity
 
-import java.io.Serializable
-
 /**
  * The backend's envelope {code, data, msg}, as Gson reads it, and the four outcomes that
  * BaseRepository.executeHttp turns it into.
@@ -10,7 +8,7 @@ open class ApiResponse<T>(
     val data: T? = null,
     val code: Int? = null,
     val msg: String? = null
-) : Serializable
+)
 
 class ApiSuccessResponse<T>(val response: T) : ApiResponse<T>(data = response)
 
