@@ -51,7 +51,6 @@ public final class AppApiServer {
     private static final List<String> MATERIAL = List.of("oddNum", "materialCode", "materialName", "materialType", "specificationType");
     private static final Map<String, Kind> REGISTRATION = new LinkedHashMap<>();
     private static final Map<String, Kind> RECORD = new LinkedHashMap<>();
-    private static final Map<String, String> REQUIRED = new LinkedHashMap<>();
 
     static {
         MATERIAL.forEach(f -> REGISTRATION.put(f, Kind.TEXT));
@@ -66,12 +65,6 @@ public final class AppApiServer {
         RECORD.put("isQualified", Kind.BOOL_TEXT);
         for (String f : List.of("warehousingType", "outboundType", "pendingStatus")) RECORD.put(f, Kind.INT);
         for (String f : List.of("stoveNum", "layers", "stoveInnerSeat", "isNest")) RECORD.put(f, Kind.TEXT);
-
-        REQUIRED.put("oddNum", "请输入单号");
-        REQUIRED.put("materialCode", "请输入物料编码");
-        REQUIRED.put("materialName", "请输入物料名称");
-        REQUIRED.put("materialType", "请输入物料类型");
-        REQUIRED.put("materialWeight", "请输入材料重量");
     }
 
     private static final class Batch {
@@ -163,7 +156,6 @@ public final class AppApiServer {
     private final Map<String, Rec> records = new HashMap<>();
     private int itemSeq;
     private int recordSeq;
-    private volatile HttpServer server;
 
     public AppApiServer() {
         try (InputStream in = AppApiServer.class.getResourceAsStream("/stubs/seed.json")) {
@@ -196,14 +188,7 @@ public final class AppApiServer {
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.createContext("/", this::exchange);
         s.start();
-        server = s;
         return s.getAddress().getPort();
-    }
-
-    public void stop() {
-        HttpServer s = server;
-        server = null;
-        if (s != null) s.stop(0);
     }
 
     /** For tests: the item's derived detail (same shape as getById), or null when there is no such item. */
@@ -330,7 +315,6 @@ public final class AppApiServer {
         for (JsonElement d : seed.getAsJsonArray("devices")) {
             JsonObject o = new JsonObject();
             for (String f : List.of("name", "ip", "port")) o.add(f, d.getAsJsonObject().get(f));
-            o.addProperty("isCheck", false);
             list.add(o);
         }
         return list;
@@ -472,10 +456,6 @@ public final class AppApiServer {
     /** The registration fields of an inventory create/update body, checked. */
     private static JsonObject registration(JsonObject body) throws ApiException {
         JsonObject reg = pick(body, REGISTRATION);
-        for (Map.Entry<String, String> required : REQUIRED.entrySet()) {
-            JsonElement v = reg.get(required.getKey());
-            if (v == null || v.getAsString().isBlank()) throw fail(required.getValue());
-        }
         JsonElement type = read(body, "circulationType", Kind.INT);
         if (type != null && type.getAsInt() != 1) throw fail("流转类型错误");
         return reg;
@@ -542,7 +522,6 @@ public final class AppApiServer {
         row.add("materialCode", d.get("materialCode"));
         row.add("materialName", d.get("materialName"));
         row.add("materialWeight", item.registration.get("materialWeight"));
-        row.addProperty("isCheck", false);
         row.addProperty("createTime", item.createTime);
         row.addProperty("transfercreateTime", rec == null ? "" : rec.createTime);
         row.add("custom3", d.get("custom3"));

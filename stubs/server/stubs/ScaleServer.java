@@ -2,50 +2,29 @@
 // as ASCII kilograms with two decimals, one per line ("12.50\n"), on connect and then every 200 ms.
 package stubs;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.List;
 import java.util.Locale;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import static java.nio.charset.StandardCharsets.US_ASCII;
 
 public final class ScaleServer {
     private static final long PERIOD_MS = 200;
 
-    private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
-    private final Set<Thread> feeders = ConcurrentHashMap.newKeySet();
     private volatile double reading = 12.5;
-    private volatile ServerSocket serverSocket;
-    private Thread acceptor;
 
     /** Binds 127.0.0.1 on port (0 = any free port) and returns the bound port. */
     public int start(int port) throws IOException {
         ServerSocket ss = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        serverSocket = ss;
-        acceptor = daemon("scale-accept-" + ss.getLocalPort(), () -> accept(ss));
-        acceptor.start();
+        daemon("scale-accept-" + ss.getLocalPort(), () -> accept(ss)).start();
         return ss.getLocalPort();
     }
 
     public void setReading(double kg) {
         reading = kg;
-    }
-
-    /** Closes the listening socket and every client, and waits for all threads to end. */
-    public void stop() {
-        ServerSocket ss = serverSocket;
-        serverSocket = null;
-        if (ss == null) return;
-        close(ss);
-        join(acceptor);
-        clients.forEach(ScaleServer::close);
-        List.copyOf(feeders).forEach(ScaleServer::join);
     }
 
     public static void main(String[] args) throws IOException, InterruptedException {
@@ -60,10 +39,7 @@ public final class ScaleServer {
         while (!ss.isClosed()) {
             try {
                 Socket client = ss.accept();
-                clients.add(client);
-                Thread feeder = daemon("scale-client-" + client.getPort(), () -> feed(client));
-                feeders.add(feeder);
-                feeder.start();
+                daemon("scale-client-" + client.getPort(), () -> feed(client)).start();
             } catch (IOException e) {
                 return;
             }
@@ -78,10 +54,7 @@ public final class ScaleServer {
                 Thread.sleep(PERIOD_MS);
             }
         } catch (IOException | InterruptedException e) {
-            // The client went away or the server is stopping.
-        } finally {
-            clients.remove(client);
-            feeders.remove(Thread.currentThread());
+            // The client went away.
         }
     }
 
@@ -90,22 +63,5 @@ public final class ScaleServer {
         Thread t = new Thread(body, name);
         t.setDaemon(true);
         return t;
-    }
-
-    private static void join(Thread t) {
-        t.interrupt();
-        try {
-            t.join(1000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static void close(Closeable c) {
-        try {
-            c.close();
-        } catch (IOException ignored) {
-            // Already closed.
-        }
     }
 }

@@ -10,10 +10,6 @@ import androidx.annotation.StyleRes
  */
 class ColorTheme {
 
-    /** Whether the dark theme is chosen. */
-    val isDarkTheme: Boolean
-        get() = Colorful.darkTheme
-
     /** The chosen colour overlay style, 0 for none. */
     @get:StyleRes
     val customThemeOverride: Int

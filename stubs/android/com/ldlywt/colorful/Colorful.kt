@@ -13,9 +13,8 @@ import androidx.annotation.StyleRes
 /**
  * Loads the saved theme choice (SharedPreferences "colorful"; [config] supplies the dark setting
  * until one is saved) and, when [ColorThemeConfig.applyToActivities] is set, lays the chosen
- * overlay style over each activity's theme before its onCreate runs. The dark setting is saved and
- * readable through [ColorTheme.isDarkTheme] but not applied to activities. Calling it again
- * replaces the earlier setup.
+ * overlay style over each activity's theme before its onCreate runs. The dark setting is saved but
+ * not applied to activities. Calling it again replaces the earlier setup.
  */
 fun initColorful(app: Application, config: ColorThemeConfig) {
     Colorful.init(app, config)

@@ -45,11 +45,6 @@ public class CanvasApi {
             this.qrCodes = Collections.unmodifiableList(new ArrayList<>(qrCodes));
         }
 
-
-
-
-
-
         @Override
         public String toString() {
             return "Label{" + width + "x" + height + ", times=" + times

@@ -4,6 +4,5 @@ package com.sunmi.printerx.enums;
 /** Horizontal alignment of an element on the canvas. */
 public enum Align {
     LEFT,
-    CENTER,
-    RIGHT
+    CENTER
 }

@@ -3,8 +3,5 @@ package com.sunmi.printerx.enums;
 
 /** Clockwise rotation of an element on the canvas. */
 public enum Rotate {
-    ROTATE_0,
-    ROTATE_90,
-    ROTATE_180,
-    ROTATE_270
+    ROTATE_0
 }

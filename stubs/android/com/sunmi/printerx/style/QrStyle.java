@@ -53,28 +53,4 @@ public class QrStyle {
         }
         return this;
     }
-
-    public int getDot() {
-        return dot;
-    }
-
-    public int getPosX() {
-        return posX;
-    }
-
-    public int getPosY() {
-        return posY;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public Align getAlign() {
-        return align;
-    }
 }

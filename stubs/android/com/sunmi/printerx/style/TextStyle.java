@@ -40,20 +40,4 @@ public class TextStyle {
         this.textSize = textSize;
         return this;
     }
-
-    public int getPosX() {
-        return posX;
-    }
-
-    public int getPosY() {
-        return posY;
-    }
-
-    public Rotate getRotate() {
-        return rotate;
-    }
-
-    public int getTextSize() {
-        return textSize;
-    }
 }

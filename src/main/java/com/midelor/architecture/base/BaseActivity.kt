@@ -4,12 +4,13 @@ import android.app.ProgressDialog
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.midelor.architecture.ktx.toast
 import com.midelor.network.SHOW_TOAST
 
 /**
- * Hands its layout to the activity, shows the messages posted on SHOW_TOAST while it is in front,
+ * Hands its layout to the activity, shows the messages posted on SHOW_TOAST while it is resumed,
  * and owns the loading indicator of launchWithLoadingAndCollect.
  */
 open class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId) {
@@ -18,7 +19,9 @@ open class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId) 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LiveEventBus.get(SHOW_TOAST, String::class.java).observe(this) { toast(it) }
+        LiveEventBus.get(SHOW_TOAST, String::class.java).observe(this) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) toast(it)
+        }
     }
 
     fun showLoading() {

@@ -20,10 +20,14 @@ import java.io.IOException
 class ToastsTest : AppTest() {
 
     @Test
-    fun busToastShowsOnlyOnTheScreenInFront() {
-        val behind = Robolectric.buildActivity(HomeActivity::class.java).setup().pause().stop().get()
-        val front = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    fun busToastShowsOnceOnTheScreenInFront() {
+        val behindScreen = Robolectric.buildActivity(HomeActivity::class.java).setup().pause().stop()
+        val frontScreen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val (behind, front) = behindScreen.get() to frontScreen.get()
         "称重完成".toast()
+        shadowOf(Looper.getMainLooper()).idle()
+        frontScreen.pause().stop()
+        behindScreen.restart().resume()
         shadowOf(Looper.getMainLooper()).idle()
         val shownBy = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
             .map { ReflectionHelpers.getField<Context>(it, "mContext") }.filter { it === behind || it === front }

@@ -360,7 +360,8 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
         if (it.customShow4) {
             val customFieldstBean = CustomFieldstBean(it.customShowName4, "custom4", it.custom4)
             customFieldsList.add(customFieldstBean)
-        } else if (it.customShow5) {
+        }
+        if (it.customShow5) {
             val customFieldstBean = CustomFieldstBean(it.customShowName5, "custom5", it.custom5)
             customFieldsList.add(customFieldstBean)
         }

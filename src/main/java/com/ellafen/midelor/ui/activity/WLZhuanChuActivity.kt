@@ -559,7 +559,8 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
         if (detail?.customShow4!!) {
             var customFieldstBean = CustomFieldstBean(detail?.customShowName4, "custom4", detail?.custom4)
             customFieldsList.add(customFieldstBean)
-        } else if (detail?.customShow5!!) {
+        }
+        if (detail?.customShow5!!) {
             var customFieldstBean = CustomFieldstBean(detail?.customShowName5, "custom5", detail?.custom5)
             customFieldsList.add(customFieldstBean)
         }

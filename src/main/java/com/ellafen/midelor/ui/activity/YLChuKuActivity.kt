@@ -569,11 +569,9 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
         if (detail!!.customShow1) customFieldsList.add(CustomFieldstBean(detail.customShowName1, "custom1", detail.custom1))
         if (detail.customShow2) customFieldsList.add(CustomFieldstBean(detail.customShowName2, "custom2", detail.custom2))
         if (detail.customShow3) customFieldsList.add(CustomFieldstBean(detail.customShowName3, "custom3", detail.custom3))
-        // Slots 4 and 5 are exclusive: custom5 is added only when custom4 is hidden. All other
-        // slots are checked on their own.
         if (detail.customShow4)
             customFieldsList.add(CustomFieldstBean(detail.customShowName4, "custom4", detail.custom4))
-        else if (detail.customShow5)
+        if (detail.customShow5)
             customFieldsList.add(CustomFieldstBean(detail.customShowName5, "custom5", detail.custom5))
         if (detail.customShow6) customFieldsList.add(CustomFieldstBean(detail.customShowName6, "custom6", detail.custom6))
         if (detail.customShow7) customFieldsList.add(CustomFieldstBean(detail.customShowName7, "custom7", detail.custom7))

@@ -159,7 +159,7 @@ class YLDengJiEditActivity : BaseActivity(R.layout.activity_yldj_edit) {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(adapter: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
                     //展示的字符串
-                    lxValue = leixings[p2]
+                    lxValue = if (p2 == 0) "" else leixings[p2]
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {

@@ -450,7 +450,8 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
             val customFieldsBean =
                 CustomFieldstBean(it.customShowName4, "custom4", it.custom4)
             customFieldsList.add(customFieldsBean)
-        } else if (it.customShow5) {
+        }
+        if (it.customShow5) {
             val customFieldsBean =
                 CustomFieldstBean(it.customShowName5, "custom5", it.custom5)
             customFieldsList.add(customFieldsBean)

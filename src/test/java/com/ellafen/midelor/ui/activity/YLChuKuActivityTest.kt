@@ -1,6 +1,7 @@
 package com.ellafen.midelor.ui.activity
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.ellafen.midelor.R
 import com.ellafen.midelor.StandIns
 import com.sunmi.printerx.api.CanvasApi
@@ -17,6 +18,7 @@ class YLChuKuActivityTest : FlowSteps() {
         val id = item()
         val a = open(YLChuKuActivity::class.java)
         a.scanFor(id) { a.text(R.id.et_dqzl) == "18.50" }
+        assertEquals(5, a.findViewById<RecyclerView>(R.id.rv_custom_fields).adapter!!.itemCount)
         a.type(R.id.et_clzl, "19.2")
         a.pick(R.id.spinner_rklx, 1)
         a.click(R.id.tv_commit)

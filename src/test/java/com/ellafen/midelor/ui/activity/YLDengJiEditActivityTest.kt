@@ -11,6 +11,7 @@ import com.ellafen.midelor.AppTest
 import com.ellafen.midelor.R
 import com.ellafen.midelor.StandIns
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -54,13 +55,21 @@ class YLDengJiEditActivityTest : AppTest() {
         assertEquals("石墨毡", edit.findViewById<EditText>(R.id.et_wuliumingcheng).text.toString())
         assertEquals("20.00", edit.findViewById<EditText>(R.id.et_cailiaozhongliang).text.toString())
         assertEquals("原材料", edit.findViewById<Spinner>(R.id.spinner_wuliuleixing).selectedItem)
+        edit.findViewById<Spinner>(R.id.spinner_wuliuleixing).setSelection(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        edit.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("请输入物料类型", lastToast())
+        assertFalse(edit.isFinishing)
+        edit.findViewById<Spinner>(R.id.spinner_wuliuleixing).setSelection(1)
         edit.findViewById<EditText>(R.id.et_wuliumingcheng).setText("石墨纸")
+        shadowOf(Looper.getMainLooper()).idle()
         edit.findViewById<View>(R.id.tv_confirm).performClick()
 
         waitUntil("the edit screen to finish") { edit.isFinishing }
         assertEquals(200, shadowOf(edit).resultCode)
         assertEquals(parent.batchNum, shadowOf(edit).resultIntent.getStringExtra("batchNum"))
         assertEquals("石墨纸", StandIns.backend.item(id)["materialName"].asString)
+        assertEquals("原材料", StandIns.backend.item(id)["materialType"].asString)
         shadowOf(parent).receiveResult(request, 200, shadowOf(edit).resultIntent)
         waitUntil("the list to reload") { row(0).findViewById<TextView>(R.id.tv_name_num).text.toString() == "石墨纸" }
     }
