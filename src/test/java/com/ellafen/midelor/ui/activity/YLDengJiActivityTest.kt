@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 class YLDengJiActivityTest : AppTest() {
 
@@ -30,6 +31,7 @@ class YLDengJiActivityTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun registersBatchWithCustomFieldTypeCountAndScaleWeightThenListsPrintsAndOpensEdit() {
         signIn()
         CanvasApi.PRINTED.clear()
@@ -38,6 +40,8 @@ class YLDengJiActivityTest : AppTest() {
         val fields = a.findViewById<RecyclerView>(R.id.rv_custom_fields)
         assertEquals("供应商", row(fields, 0).findViewById<TextView>(R.id.tv_key).text.toString())
         row(fields, 0).findViewById<EditText>(R.id.et_value).setText("华东炭素")
+        assertEquals("备注", row(fields, 4).findViewById<TextView>(R.id.tv_key).text.toString())
+        row(fields, 4).findViewById<EditText>(R.id.et_value).setText("轻放")
         a.type(R.id.et_danhao, "D7")
         a.type(R.id.et_wuliubiaoma, "M-07")
         a.type(R.id.et_wuliumingcheng, "碳纤维")
@@ -58,6 +62,7 @@ class YLDengJiActivityTest : AppTest() {
         assertEquals(2, ids.size)
         val item = StandIns.backend.item(ids[0])
         assertEquals("华东炭素", item["custom1"].asString)
+        assertEquals("轻放", item["custom5"].asString)
         assertEquals("半成品", item["materialType"].asString)
         assertEquals(12.5, item["materialWeight"].asDouble, 0.0)
 
