@@ -12,6 +12,10 @@ public interface LcdCallback extends android.os.IInterface {
     abstract class Stub extends android.os.Binder implements lcd.aidl.LcdCallback {
         private static final java.lang.String DESCRIPTOR = "woyou.aidlservice.jiuiv5.ILcdCallback";
 
+        public Stub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
         public static lcd.aidl.LcdCallback asInterface(android.os.IBinder obj) {
             // A null binder yields null, not a Proxy.
             if ((obj == null)) {

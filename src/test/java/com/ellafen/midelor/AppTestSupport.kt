@@ -13,9 +13,12 @@ import com.ellafen.midelor.utils.UserUtils
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.sunmi.printerx.api.CanvasApi
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -117,11 +120,32 @@ abstract class AppTest {
 
     fun waitForToast(text: String) = waitUntil("toast \"$text\"") { lastToast() == text }
 
-    /** Taps [scanButton], then hands the scanner app's result for [code] back to the screen. */
-    fun scan(activity: Activity, scanButton: View, code: String) {
+    /** Taps [scanButton], then hands the scanner app's result for [code] (none: a cancelled scan) back to the screen. */
+    fun scan(activity: Activity, scanButton: View, code: String?) {
         scanButton.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
-        val result = Intent().putExtra("data", arrayListOf(hashMapOf("TYPE" to "QR_CODE", "VALUE" to code)))
+        val result = Intent()
+        if (code != null) result.putExtra("data", arrayListOf(hashMapOf("TYPE" to "QR_CODE", "VALUE" to code)))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
+    }
+
+    /**
+     * On [screen], a cancelled scan is ignored, and so is print in view mode while the record's detail
+     * has not loaded (here: it failed): nothing crashes and nothing is printed.
+     */
+    fun <T : Activity> ignoresCancelledScanAndEarlyPrint(screen: Class<T>, scans: Boolean = true) {
+        signIn()
+        if (scans) {
+            val a = Robolectric.buildActivity(screen).setup().get()
+            scan(a, a.findViewById(R.id.ll_scan_qrcode), null)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        CanvasApi.PRINTED.clear()
+        ShadowToast.reset()
+        val intent = Intent().putExtra("id", "WL-UNKNOWN").putExtra("see", true)
+        val v = Robolectric.buildActivity(screen, intent).setup().get()
+        waitUntil("the failed detail") { lastToast() != null }
+        v.findViewById<View>(R.id.tv_print).performClick()
+        assertEquals(emptyList<CanvasApi.Label>(), CanvasApi.PRINTED)
     }
 }

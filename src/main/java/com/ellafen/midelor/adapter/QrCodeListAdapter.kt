@@ -31,7 +31,8 @@ class QrCodeListAdapter(layoutId: Int, dataList: ArrayList<LogisticsListBean>) :
         tvNameNum?.text = item?.materialName
         tvBNum?.text = item?.materialCode
         // Weight is formatted by StrMatch.format only when present. When it is null the text view
-        // is not touched and keeps whatever it showed before.
+        // is emptied, so a recycled row does not keep another item's weight.
+        tvWeightNum?.text = ""
         item?.materialWeight?.let {
             val weight = StrMatch.format(it.toDouble())
             tvWeightNum?.text = "$weight kg"

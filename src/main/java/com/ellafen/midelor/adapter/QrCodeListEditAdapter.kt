@@ -36,7 +36,8 @@ class QrCodeListEditAdapter(layoutId: Int, dataList: ArrayList<LogisticsListBean
         tvNameNum?.text = item?.materialName
         tvBNum?.text = item?.materialCode
         // Formats the weight through StrMatch.format only when it is non-null. Otherwise the view
-        // keeps its previous text.
+        // is emptied.
+        tvWeightNum?.text = ""
         item?.materialWeight?.let {
             val weight = StrMatch.format(it.toDouble())
             tvWeightNum?.text = "$weight kg"

@@ -161,12 +161,12 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 matches the scanner launch in addListener. A result with no data is
-        // ignored.
+        // Request code 1 matches the scanner launch in addListener. A result with no data, or
+        // without its "data" list (a cancelled scan), is ignored.
         if (requestCode == 1 && data != null) {
             val extras = data.extras
             val result: ArrayList<HashMap<String?, Any?>> =
-                extras?.getSerializable("data") as ArrayList<HashMap<String?, Any?>>
+                extras?.getSerializable("data") as? ArrayList<HashMap<String?, Any?>> ?: return
             // Every entry in the scan result starts its own lookup, so several scanned codes can
             // open several screens.
             for (mapResult in result) {

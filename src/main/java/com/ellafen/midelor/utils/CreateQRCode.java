@@ -40,8 +40,8 @@ public class CreateQRCode {
             return null;
         }
 
-        // 宽和高>=0
-        if (widthPix < 0 || heightPix < 0)
+        // 宽和高>0
+        if (widthPix <= 0 || heightPix <= 0)
         {
             return null;
         }

@@ -154,8 +154,8 @@ public class PrintUtil2 {
     public static void printLabelWlzc(Context context, List<LogisticsListBean> data) {
             try {
                 for(LogisticsListBean msg : data){
-                    // Each empty optional field removes one 30 px row: all four empty gives 300 -
-                    // 120 - 40 = 140.
+                    // Each empty optional field removes one 30 px row, down to the QR code's bottom
+                    // at 10 + 140 = 150 (all four empty would give 300 - 120 - 40 = 140).
                     int a = 0;
                     if(TextUtils.isEmpty(msg.getTransfercreateTime()))
                         a+=30;
@@ -166,9 +166,8 @@ public class PrintUtil2 {
                     if(TextUtils.isEmpty(msg.getMaterialDensity()))
                         a+=30;
                     CanvasApi mCanvasApi =  App.mInstance.getSelectPrinter().canvasApi();
-                    mCanvasApi.initCanvas(BaseStyle.getStyle().setWidth(420).setHeight(300-a-ALL_MINUS_HEIGHT));
-                    // This label centers the QR code, while the other label methods align it left.
-                    mCanvasApi.renderQrCode(msg.getId(), QrStyle.getStyle().setDot(3).setPosX(0).setPosY(10).setWidth(QR_WIDTH).setHeight(QR_HEIGHT).setAlign(Align.CENTER));
+                    mCanvasApi.initCanvas(BaseStyle.getStyle().setWidth(420).setHeight(Math.max(300-a-ALL_MINUS_HEIGHT, 10+QR_HEIGHT)));
+                    mCanvasApi.renderQrCode(msg.getId(), QrStyle.getStyle().setDot(3).setPosX(0).setPosY(10).setWidth(QR_WIDTH).setHeight(QR_HEIGHT).setAlign(Align.LEFT));
 
                     // Name and code sit at fixed rows 10 and 40, so the optional rows start at 70.
                     mCanvasApi.renderText("\u540d\u79f0 " + msg.getMaterialName(), TextStyle.getStyle().setPosX(TEXT_X).setPosY(10).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));

@@ -71,9 +71,10 @@ class HelpersTest : AppTest() {
 
     @Test
     fun qrCodeDecodesBackAndLcdCallbackBinderResolves() {
-        fun qr(content: String) = CreateQRCode.createQRCodeBitmap(content, 240, 200, "UTF-8",
+        fun qr(content: String, width: Int = 240) = CreateQRCode.createQRCodeBitmap(content, width, 200, "UTF-8",
             ErrorCorrectionLevel.H, 1, Color.BLACK, Color.WHITE)
         assertNull(qr(""))
+        assertNull(qr("WL00000001", 0))
         val bitmap = qr("WL00000001")!!
         assertEquals(240, bitmap.width)
         assertEquals(200, bitmap.height)
@@ -84,7 +85,6 @@ class HelpersTest : AppTest() {
         assertNull(LcdCallback.Stub.asInterface(null))
         val local = object : LcdCallback.Stub() {
             override fun asBinder() = this
-            override fun queryLocalInterface(descriptor: String) = this
         }
         assertSame(local, LcdCallback.Stub.asInterface(local))
         val remote = Binder()

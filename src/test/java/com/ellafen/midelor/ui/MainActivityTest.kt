@@ -56,7 +56,7 @@ class MainActivityTest : AppTest() {
         }
     }
 
-    private fun scanned(activity: MainActivity, button: View, code: String) {
+    private fun scanned(activity: MainActivity, button: View, code: String?) {
         scan(activity, button, code)
         assertEquals("com.summi.scan", shadowOf(activity).nextStartedActivity.action)
     }
@@ -79,6 +79,8 @@ class MainActivityTest : AppTest() {
         }
         scanned(activity, button, "WL-UNKNOWN")
         waitForToast("物料不存在")
+        assertNull(shadowOf(activity).nextStartedActivity)
+        scanned(activity, button, null)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

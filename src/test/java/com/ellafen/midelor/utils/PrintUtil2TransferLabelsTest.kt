@@ -35,7 +35,7 @@ class PrintUtil2TransferLabelsTest : AppTest() {
         assertEquals(230 to 4, print(false, bean("T-1", "", "G-1", "1.80"))!!.let { it.first to it.second.size })
         assertEquals(230 to 4, print(false, bean("T-1", "17.30", "", "1.80"))!!.let { it.first to it.second.size })
         assertEquals(230 to 5, print(false, bean("T-1", "17.30", "G-1", ""))!!.let { it.first to it.second.size })
-        assertEquals(140 to 3, print(false, bean())!!.let { it.first to it.second.size })
+        assertEquals(150 to 3, print(false, bean())!!.let { it.first to it.second.size })
     }
 
     @Test

@@ -60,15 +60,17 @@ class BatchQueryActivity : BaseActivity(R.layout.activity_batch_query) {
 
         mBinding.refreshLayout.setOnRefreshListener {
             // Refresh resets to page 1 and empties the list before the request, so the reloaded
-            // pages are not appended to the old rows.
+            // pages are not appended to the old rows. The adapter is told at once, so no row of
+            // the old list can be tapped meanwhile.
             page = 1
             batchListBean.clear()
+            numListAdapter.notifyDataSetChanged()
             requestBatchList(page, size)
         }
 
         mBinding.refreshLayout.setOnLoadMoreListener {
-            // The page number advances before the request and stays advanced; the next load-more
-            // asks for the page after it.
+            // The page number advances before the request and stays advanced once it loads; a
+            // failed page goes back, so the next load-more asks for it again.
             requestBatchList(++page, size)
         }
     }
@@ -113,7 +115,11 @@ class BatchQueryActivity : BaseActivity(R.layout.activity_batch_query) {
                     }
                     onFailed = { code, msg ->
                         ToastUtils.showToast(msg.toString())
+                        if (page > 1) this@BatchQueryActivity.page = page - 1
+                        mBinding.refreshLayout.finishRefresh(false)
+                        mBinding.refreshLayout.finishLoadMore(false)
                     }
+                    onError = { onFailed(null, it.message) }
                 }
     }
 

@@ -66,8 +66,9 @@ class BatchQueryDetailActivity : BaseActivity(R.layout.activity_batch_query_deta
             mBinding.rbLlCheck.isChecked = codeListCheckData.size == codeList.size
         }
         mBinding.llAllCheck.setOnClickListener {
-            // Toggles from this click handler's own flag and applies the result to every row.
-            isAllCheck = !isAllCheck
+            // Toggles from what the all-check box shows, which row taps keep up to date, and
+            // applies the result to every row.
+            isAllCheck = !mBinding.rbLlCheck.isChecked
             mBinding.rbLlCheck.isChecked = isAllCheck
             for (data in codeList) {
                 data.isCheck = isAllCheck

@@ -65,8 +65,8 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
      */
     var processes = 0
     /**
-     * Assigned only by the view-mode detail callback. The view-mode print reads it, and reading a
-     * lateinit property before it has been assigned throws UninitializedPropertyAccessException.
+     * Assigned only by the view-mode detail callback. The view-mode print reads it, and prints
+     * nothing while it is unassigned.
      */
     lateinit var logisticsDetailBean: LogisticsDetailBean
     private val title = "流转"
@@ -181,6 +181,8 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
             // workstation from process 7, then all four of position, layers, in-furnace position
             // and nesting present, else a plain label. The branches differ in which selection
             // values they carry and in the number passed after them (780, 780, 900, 760).
+            // In view mode there is nothing to print until the record's detail has loaded.
+            if (isOnlySee && !::logisticsDetailBean.isInitialized) return@setOnClickListener
             if (isOnlySee){
                 // Cleared first so that repeated taps print one label each time, not a growing
                 // list.
@@ -464,10 +466,11 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
         super.onActivityResult(requestCode, resultCode, data)
         // The scanner returns a list of maps with TYPE and VALUE keys, and each VALUE is taken as
         // an inventory id. A result without data is ignored. When one result holds several codes,
-        // a fetch starts for each of them and logisticsInventoryId keeps the last one.
+        // a fetch starts for each of them and logisticsInventoryId keeps the last one. A result
+        // without its "data" list (a cancelled scan) is ignored.
         if (requestCode == 0X01 && data != null) {
             val bundle = data.extras
-            val ret = bundle?.getSerializable("data") as ArrayList<*>
+            val ret = bundle?.getSerializable("data") as? ArrayList<*> ?: return
             for (i in ret) {
                 val map = i as HashMap<String?, *>
                 Log.i("terry", map["TYPE"].toString())

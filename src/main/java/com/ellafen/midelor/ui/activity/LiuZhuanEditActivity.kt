@@ -134,8 +134,8 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
                         mBinding.etGongxu.setText("成品待检")
                     9 -> //包装区
                         mBinding.etGongxu.setText("包装区")
-                    10 -> //成品待检
-                        mBinding.etGongxu.setText("成品待检")
+                    10 -> //成品库
+                        mBinding.etGongxu.setText("成品库")
                     11 -> //出库
                         mBinding.etGongxu.setText("出库")
                     12 -> //无此位置

@@ -206,7 +206,7 @@ class WLZhuChuEditActivity : BaseActivity(R.layout.activity_wlzc_edit) {
                         7 -> mBinding.etGongxu.setText("机加")
                         8 -> mBinding.etGongxu.setText("成品待检")
                         9 -> mBinding.etGongxu.setText("包装区")
-                        10 -> mBinding.etGongxu.setText("成品待检")
+                        10 -> mBinding.etGongxu.setText("成品库")
                         11 -> mBinding.etGongxu.setText("出库")
                         12 -> mBinding.etGongxu.setText("无")
                         13 -> mBinding.etGongxu.setText("沥青")

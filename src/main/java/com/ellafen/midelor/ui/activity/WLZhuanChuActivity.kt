@@ -161,6 +161,8 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
             // In view mode the list is replaced by one entry built from the loaded detail. This
             // needs logisticsDetailBean, which is only set once the detail request has succeeded.
             // gxValue here is whatever label the spinner holds after the detail set its selection.
+            // In view mode there is nothing to print until the record's detail has loaded.
+            if (isOnlySee && !::logisticsDetailBean.isInitialized) return@OnClickListener
             if (isOnlySee) {
                 var logistics = LogisticsListBean(logisticsDetailBean.id,
                         logisticsDetailBean.transferRecordsId,
@@ -282,7 +284,7 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
                     7 -> mBinding!!.etGongxu.setText("机加")
                     8 -> mBinding!!.etGongxu.setText("成品待检")
                     9 -> mBinding!!.etGongxu.setText("包装区")
-                    10 -> mBinding!!.etGongxu.setText("成品待检")
+                    10 -> mBinding!!.etGongxu.setText("成品库")
                     11 -> mBinding!!.etGongxu.setText("出库")
                     12 -> mBinding!!.etGongxu.setText("无")
                     13 -> mBinding!!.etGongxu.setText("沥青")
@@ -378,7 +380,7 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
                     7 -> mBinding!!.etGongxu.setText("机加")
                     8 -> mBinding!!.etGongxu.setText("成品待检")
                     9 -> mBinding!!.etGongxu.setText("包装区")
-                    10 -> mBinding!!.etGongxu.setText("成品待检")
+                    10 -> mBinding!!.etGongxu.setText("成品库")
                     11 -> mBinding!!.etGongxu.setText("出库")
                     12 -> mBinding!!.etGongxu.setText("无")
                     13 -> mBinding!!.etGongxu.setText("沥青")
@@ -459,7 +461,7 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
         hashMap["materialCode"] = wlbm
         hashMap["materialName"] = wlmc
         hashMap["materialType"] = wllx
-        if (!TextUtils.isEmpty("specificationType")) {
+        if (!TextUtils.isEmpty(ggxh)) {
             hashMap["specificationType"] = ggxh
         }
         hashMap["currentMaterialWeight"] = currentMaterialWeight
@@ -605,10 +607,11 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
         super.onActivityResult(requestCode, resultCode, data)
         // The scanner returns a Serializable list of maps with "TYPE" and "VALUE". Each code
         // starts its own detail request. With several codes, the last VALUE becomes
-        // logisticsInventoryId, and the form shows whichever response arrives last.
+        // logisticsInventoryId, and the form shows whichever response arrives last. A result
+        // without that list (a cancelled scan) is ignored.
         if (requestCode == 1 && data != null) {
-            val result = data.extras!!.getSerializable("data")
-            val list = result as ArrayList<*>
+            val result = data.extras?.getSerializable("data")
+            val list = result as? ArrayList<*> ?: return
             for (i in list) {
                 val map = i as HashMap<String, Any>
                 Log.i("terry", map["TYPE"].toString())

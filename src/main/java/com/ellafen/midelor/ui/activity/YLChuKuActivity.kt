@@ -170,7 +170,7 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
                         }
 
                         10 -> {
-                            mBinding.etGongxu.setText("成品待检")
+                            mBinding.etGongxu.setText("成品库")
                         }
 
                         11 -> {
@@ -255,9 +255,9 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
             if (DialogUtil.isFastDoubleClick()) {
                 return@setOnItemChildClickListener
             }
-            // The position captured here is the one removed once the delete succeeds.
+            // The record captured here is the one removed once the delete succeeds.
             val id = codeList[position].transferRecordsId
-            requestDeleteTransferRecords(position, id)
+            requestDeleteTransferRecords(id)
         }
         mBinding.tvCommit.setOnClickListener {
             // 请求接口
@@ -297,6 +297,8 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
             // In view-only mode the scanned list is replaced by one label built from the loaded
             // detail. This needs logisticsDetailBean to be set, which only happens once the detail
             // request succeeds. Otherwise every scanned record is printed with the "ckdy" flag.
+            // In view mode there is nothing to print until the record's detail has loaded.
+            if (isOnlySee && !::logisticsDetailBean.isInitialized) return@setOnClickListener
             if (isOnlySee) {
                 val bean = LogisticsListBean(logisticsDetailBean.id, logisticsDetailBean.transferRecordsId,
                     logisticsDetailBean.batchNum, logisticsDetailBean.serialNum, logisticsDetailBean.materialCode,
@@ -383,7 +385,7 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
                     }
 
                     10 -> {
-                        mBinding.etGongxu.setText("成品待检")
+                        mBinding.etGongxu.setText("成品库")
                     }
 
                     11 -> {
@@ -542,14 +544,15 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
 
     }
 
-    private fun requestDeleteTransferRecords(position: Int, id: String?) {
+    private fun requestDeleteTransferRecords(id: String?) {
 
         launchFlow {
             // Throws if the record has no transferRecordsId.
             mViewModel.appTransferRecordsDelete(id!!)
         }.asLiveData().observeState(this) {
             onSuccess = {
-                codeList.removeAt(position)
+                // By id: rows deleted meanwhile have moved the positions.
+                codeList.removeAll { it.transferRecordsId == id }
                 qrCodeListAdapter.notifyDataSetChanged()
             }
             onFailed = { _, message ->
@@ -600,7 +603,8 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
         if (requestCode == 1 && data != null) {
 
             val bundle1 = data.extras
-            val result = bundle1?.getSerializable("data") as ArrayList<*>
+            // A result without the "data" list (a cancelled scan) is ignored.
+            val result = bundle1?.getSerializable("data") as? ArrayList<*> ?: return
 
             for (map in result) {
                 val map1 = map as HashMap<String?, *>

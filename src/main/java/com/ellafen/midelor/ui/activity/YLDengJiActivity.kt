@@ -348,6 +348,8 @@ class YLDengJiActivity : BaseActivity(R.layout.activity_yldj) {
 
         mBinding.tvPrint.setOnClickListener {
             //打印
+            // In view mode there is nothing to print until the record's detail has loaded.
+            if (isOnlySee && !::logisticsDetailBean.isInitialized) return@setOnClickListener
             if (isOnlySee) {
                 var bean = LogisticsListBean(
                     logisticsDetailBean.id,

@@ -135,7 +135,7 @@ class YLDengJiEditActivity : BaseActivity(R.layout.activity_yldj_edit) {
             map["materialCode"] = wuliubianma
             map["materialName"] = wuliumingcheng
             map["materialType"] = wuliuleixing
-            if (!TextUtils.isEmpty("specificationType")) {
+            if (!TextUtils.isEmpty(guige)) {
                 map["specificationType"] = guige
             }
             map["materialWeight"] = chengzhong

@@ -140,7 +140,7 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
                     7 -> mBinding.etGongxu.setText("机加")
                     8 -> mBinding.etGongxu.setText("成品待检")
                     9 -> mBinding.etGongxu.setText("包装区")
-                    10 -> mBinding.etGongxu.setText("成品待检")
+                    10 -> mBinding.etGongxu.setText("成品库")
                     11 -> mBinding.etGongxu.setText("出库")
                     12 -> mBinding.etGongxu.setText("无")
                 }
@@ -191,12 +191,13 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
 
         }
         // The fast-click guard keeps a double tap from sending two deletes for the same row. The
-        // position is captured at click time and removed only after the server confirms.
+        // row's record id is captured at click time and its row removed only after the server
+        // confirms.
         qrCodeListAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (DialogUtil.isFastDoubleClick()) {
                 return@setOnItemChildClickListener
             }
-            requestDeleteTransferRecords(position, codeList[position].transferRecordsId)
+            requestDeleteTransferRecords(codeList[position].transferRecordsId)
         }
 
         mBinding.tvCommit.setOnClickListener {
@@ -205,6 +206,8 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
 
         }
         mBinding.tvPrint.setOnClickListener {
+            // In view mode there is nothing to print until the record's detail has loaded.
+            if (isOnlySee && !::logisticsDetailBean.isInitialized) return@setOnClickListener
             if (
                 isOnlySee
             ) {
@@ -298,7 +301,7 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
                     7 -> mBinding.etGongxu.setText("机加")
                     8 -> mBinding.etGongxu.setText("成品待检")
                     9 -> mBinding.etGongxu.setText("包装区")
-                    10 -> mBinding.etGongxu.setText("成品待检")
+                    10 -> mBinding.etGongxu.setText("成品库")
                     11 -> mBinding.etGongxu.setText("出库")
                     12 -> mBinding.etGongxu.setText("无")
                 }
@@ -405,12 +408,13 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
     /**
      * 删除上传记录
      */
-    private fun requestDeleteTransferRecords(position: Int, id: String?) {
+    private fun requestDeleteTransferRecords(id: String?) {
         launchFlow {
             mViewModel.appTransferRecordsDelete(id!!)
         }.asLiveData().observeState(this) {
             onSuccess {
-                codeList.removeAt(position)
+                // By id: rows deleted meanwhile have moved the positions.
+                codeList.removeAll { it.transferRecordsId == id }
                 qrCodeListAdapter.notifyDataSetChanged()
 
             }
@@ -503,8 +507,9 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
         if (requestCode == 1 && data != null) {
             val extras = data.extras
             // The scanner returns a list of maps with "TYPE" and "VALUE" keys; only VALUE is used.
-            val result = extras?.getSerializable("data") as java.util.ArrayList<*>?
-            for (r in result!!) {
+            // A result without that list (a cancelled scan) is ignored.
+            val result = extras?.getSerializable("data") as? java.util.ArrayList<*> ?: return
+            for (r in result) {
                 val map = r as HashMap<String, Any>
                 Log.i("devlog", map["TYPE"].toString())
                 Log.i("devlog", map["VALUE"].toString())

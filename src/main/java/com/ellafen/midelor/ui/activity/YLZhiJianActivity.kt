@@ -118,6 +118,8 @@ class YLZhiJianActivity :
             // In view-only mode, the label is rebuilt from logisticsDetailBean, which
             // getCurrentProcessDetail assigns, and from hgValue set by the spinner. It replaces
             // codeList with that single item.
+            // In view mode there is nothing to print until the record's detail has loaded.
+            if (isOnlySee && !::logisticsDetailBean.isInitialized) return@setOnClickListener
             if (isOnlySee) {
                 var item = LogisticsListBean(
                     logisticsDetailBean.id,
@@ -302,7 +304,7 @@ class YLZhiJianActivity :
                     7 -> mBinding.etGongxu.setText("机加")
                     8 -> mBinding.etGongxu.setText("成品待检")
                     9 -> mBinding.etGongxu.setText("包装区")
-                    10 -> mBinding.etGongxu.setText("成品待检")
+                    10 -> mBinding.etGongxu.setText("成品库")
                     11 -> mBinding.etGongxu.setText("出库")
                     12 -> mBinding.etGongxu.setText("待检")
                 }
@@ -494,10 +496,11 @@ class YLZhiJianActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The scanner returns a list of maps with TYPE and VALUE entries. Each VALUE triggers a
-        // detail request, and logisticsInventoryId keeps the last one.
+        // detail request, and logisticsInventoryId keeps the last one. A result without that list
+        // (a cancelled scan) is ignored.
         if (requestCode == 1 && data != null) {
             val bundle = data.extras
-            val text = bundle?.getSerializable("data") as ArrayList<*>
+            val text = bundle?.getSerializable("data") as? ArrayList<*> ?: return
             for (sourceObject in text) {
                 val key = sourceObject as HashMap<String?, *>
                 Log.i("devlog", key["TYPE"].toString())
@@ -613,7 +616,7 @@ class YLZhiJianActivity :
                     7 -> mBinding.etGongxu.setText("机加")
                     8 -> mBinding.etGongxu.setText("成品待检")
                     9 -> mBinding.etGongxu.setText("包装区")
-                    10 -> mBinding.etGongxu.setText("成品待检")
+                    10 -> mBinding.etGongxu.setText("成品库")
                     11 -> mBinding.etGongxu.setText("出库")
                     12 -> mBinding.etGongxu.setText("待检")
                 }

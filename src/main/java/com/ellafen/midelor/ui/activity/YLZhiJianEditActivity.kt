@@ -141,7 +141,7 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
                         7 -> mBinding.etGongxu.setText("机加")
                         8 -> mBinding.etGongxu.setText("成品待检")
                         9 -> mBinding.etGongxu.setText("包装区")
-                        10 -> mBinding.etGongxu.setText("成品待检")
+                        10 -> mBinding.etGongxu.setText("成品库")
                         11 -> mBinding.etGongxu.setText("出库")
                         12 -> mBinding.etGongxu.setText("待检")
                     }

@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ellafen.midelor.AppTest
 import com.ellafen.midelor.R
 import com.ellafen.midelor.StandIns
+import com.ellafen.midelor.utils.SPUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,5 +82,32 @@ class BatchQueryActivityTest : AppTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             noMoreData(layout)
         }
+    }
+
+    @Test
+    fun aTapWhileRefreshingAndAFailedLoadMoreLeaveTheListWorking() {
+        while (page(1)["total"].asInt < 20) StandIns.register()
+        val (list, layout) = open()
+        waitRows(list, 10)
+        // The pull's listener runs; its answer is not handled before the tap on an old row.
+        val refresh = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener")
+            .apply { isAccessible = true }.get(layout) as OnRefreshListener
+        refresh.onRefresh(layout)
+        list.findViewHolderForAdapterPosition(0)?.itemView?.performClick()
+        waitRows(list, 10)
+
+        SPUtils.put("accessToken", "Bearer expired")
+        loadMore(layout)
+        waitUntil("the load-more to stop") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            layout.state == RefreshState.None
+        }
+        signIn()
+        loadMore(layout)
+        waitRows(list, 20)
+        val second = page(2)["list"].asJsonArray[0].asJsonObject["batchNum"].asString
+        list.scrollToPosition(10)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(second, list.findViewHolderForAdapterPosition(10)!!.itemView.findViewById<TextView>(R.id.tv_batchNum).text.toString())
     }
 }

@@ -112,4 +112,7 @@ class LiuZhuanActivityTest : FlowSteps() {
         val plain = printedInView("\"transferProcesses\":9")
         assertEquals(760, plain.printHeight)
     }
+
+    @Test
+    fun ignoresACancelledScanAndPrintBeforeTheDetail() = ignoresCancelledScanAndEarlyPrint(LiuZhuanActivity::class.java)
 }

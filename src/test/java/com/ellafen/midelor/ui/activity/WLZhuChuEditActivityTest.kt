@@ -76,5 +76,6 @@ class WLZhuChuEditActivityTest : FlowSteps() {
             waitUntil("code $code") { e.isFinishing && StandIns.backend.item(id)["transferProcesses"].asInt == code }
             position = i + 1
         }
+        assertEquals("成品库", edit(id, position).text(R.id.et_gongxu))
     }
 }

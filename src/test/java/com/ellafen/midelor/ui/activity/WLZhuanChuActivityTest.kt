@@ -86,4 +86,7 @@ class WLZhuanChuActivityTest : FlowSteps() {
             waitUntil("status $status in view mode") { shows(v) }
         }
     }
+
+    @Test
+    fun ignoresACancelledScanAndPrintBeforeTheDetail() = ignoresCancelledScanAndEarlyPrint(WLZhuanChuActivity::class.java)
 }

@@ -32,14 +32,22 @@ class YLChuKuActivityTest : FlowSteps() {
         a.click(R.id.tv_print)
         assertEquals(listOf(id, id), CanvasApi.PRINTED.flatMap { it.qrCodes })
         assertTrue(CanvasApi.PRINTED.all { l -> l.texts.any { it.endsWith(" 19.20 kg") } && l.texts.none { it.endsWith(" 20.00 kg") } })
-        val first = a.codeList[0].transferRecordsId
-        a.row(1).findViewById<View>(R.id.iv_delete).performClick()
-        waitUntil("the row removed") { a.rows() == 1 }
-        assertEquals(first, a.codeList.single().transferRecordsId)
-        assertEquals(first, StandIns.backend.item(id)["transferRecordsId"].asString)
+        a.click(R.id.tv_commit)
+        waitUntil("the third row") { a.rows() == 3 }
+        val third = a.codeList[2].transferRecordsId
+        val deletes = (0..1).map { a.row(it).findViewById<View>(R.id.iv_delete) }
+        deletes[0].performClick()
+        Thread.sleep(600) // past the double-tap guard, before the first delete's answer is handled
+        deletes[1].performClick()
+        waitUntil("two rows removed") { a.rows() == 1 }
+        assertEquals(third, a.codeList.single().transferRecordsId)
+        assertEquals(third, StandIns.backend.item(id)["transferRecordsId"].asString)
         val v = open(YLChuKuActivity::class.java, id)
-        waitUntil("the record") { settle(); v.spinner(R.id.spinner_rklx).selectedItemPosition == 1 }
+        waitUntil("the record") { settle(); v.spinner(R.id.spinner_rklx).selectedItemPosition == 2 }
         assertEquals("19.20", v.text(R.id.et_dqzl))
         assertFalse(v.findViewById<View>(R.id.tv_commit).isShown)
     }
+
+    @Test
+    fun ignoresACancelledScanAndPrintBeforeTheDetail() = ignoresCancelledScanAndEarlyPrint(YLChuKuActivity::class.java)
 }

@@ -102,4 +102,7 @@ class YLDengJiActivityTest : AppTest() {
             assertEquals(toast, lastToast())
         }
     }
+
+    @Test
+    fun ignoresPrintBeforeTheDetail() = ignoresCancelledScanAndEarlyPrint(YLDengJiActivity::class.java, scans = false)
 }

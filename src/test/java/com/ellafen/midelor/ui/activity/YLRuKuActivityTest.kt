@@ -59,10 +59,16 @@ class YLRuKuActivityTest : AppTest() {
         assertEquals(listOf(id, id), CanvasApi.PRINTED.map { it.qrCodes.single() })
         assertTrue(CanvasApi.PRINTED[0].texts.any { it.endsWith(" 正常入库") })
         assertTrue(CanvasApi.PRINTED[1].texts.any { it.endsWith(" 其他入库") })
+        a.submitAs(1, 3)
+        val third = a.codeList[2].transferRecordsId
         val list = a.findViewById<RecyclerView>(R.id.rv_qrcode_list)
         waitUntil("row 1") { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
-        waitUntil("the row removed") { list.adapter!!.itemCount == 1 }
+        val deletes = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.iv_delete) }
+        deletes[0].performClick()
+        Thread.sleep(600) // past the double-tap guard, before the first delete's answer is handled
+        deletes[1].performClick()
+        waitUntil("two rows removed") { list.adapter!!.itemCount == 1 }
+        assertEquals(third, a.codeList.single().transferRecordsId)
         assertEquals(1, StandIns.backend.item(id)["warehousingType"].asInt)
     }
 
@@ -104,4 +110,7 @@ class YLRuKuActivityTest : AppTest() {
             assertEquals(toast, lastToast())
         }
     }
+
+    @Test
+    fun ignoresACancelledScanAndPrintBeforeTheDetail() = ignoresCancelledScanAndEarlyPrint(YLRuKuActivity::class.java)
 }

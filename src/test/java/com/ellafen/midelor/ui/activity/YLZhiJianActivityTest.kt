@@ -104,4 +104,7 @@ class YLZhiJianActivityTest : AppTest() {
             assertEquals(toast, lastToast())
         }
     }
+
+    @Test
+    fun ignoresACancelledScanAndPrintBeforeTheDetail() = ignoresCancelledScanAndEarlyPrint(YLZhiJianActivity::class.java)
 }
