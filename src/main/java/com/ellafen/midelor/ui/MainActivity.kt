@@ -4,11 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import android.view.LayoutInflater
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
-import androidx.viewbinding.ViewBinding
 import com.ellafen.midelor.R
 import com.ellafen.midelor.bean.IpBean
 import com.ellafen.midelor.bean.LogisticsDetailBean
@@ -27,6 +24,7 @@ import com.ellafen.midelor.utils.StatusBarUtil
 import com.ellafen.midelor.utils.TcpConnectUtil
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.utils.UserUtils
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchFlow
 import com.midelor.network.observeState
@@ -35,19 +33,7 @@ import com.midelor.vm.CommonApiViewModel
 class MainActivity : BaseActivity(R.layout.activity_main) {
 
     // Inflates the layout, sets it as content view and binds the lifecycle for data binding layouts
-    internal val mBinding: ActivityMainBinding by lazy {
-        // The binding is created on first access. addListener in onCreate is that first access, so
-        // setContentView runs there.
-        val binding = ActivityMainBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityMainBinding
-        setContentView(binding.root)
-        val viewBinding: ViewBinding = binding
-        if (viewBinding is ViewDataBinding) {
-            viewBinding.lifecycleOwner = this
-        }
-        binding
-    }
+    internal val mBinding: ActivityMainBinding by binding()
     private val mViewModel by viewModels<CommonApiViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

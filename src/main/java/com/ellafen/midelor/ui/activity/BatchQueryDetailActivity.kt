@@ -1,9 +1,7 @@
 package com.ellafen.midelor.ui.activity
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ellafen.midelor.R
@@ -14,6 +12,7 @@ import com.ellafen.midelor.utils.ActivityFinishUtil
 import com.ellafen.midelor.utils.PrintUtil2
 import com.ellafen.midelor.utils.StatusBarUtil
 import com.ellafen.midelor.utils.ToastUtils
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchFlow
 import com.midelor.network.observeState
@@ -24,14 +23,7 @@ class BatchQueryDetailActivity : BaseActivity(R.layout.activity_batch_query_deta
     private var isAllCheck = false
     lateinit var qrCodeListEditAdapter: QrCodeListEditAdapter
     // Inflates the binding reflectively, sets it as content view and binds the lifecycle owner
-    private val mBinding by lazy {
-        val binding = ActivityBatchQueryDetailsBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityBatchQueryDetailsBinding
-        setContentView(binding.root)
-        (binding as? ViewDataBinding)?.lifecycleOwner = this
-        binding
-    }
+    private val mBinding: ActivityBatchQueryDetailsBinding by binding()
     var codeList = arrayListOf<LogisticsListBean>()
     private val title = "登记明细"
     private val mViewModel: CommonApiViewModel by viewModels()

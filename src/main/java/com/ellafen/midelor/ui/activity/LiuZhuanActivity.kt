@@ -24,6 +24,7 @@ import com.ellafen.midelor.utils.PrintUtil2
 import com.ellafen.midelor.utils.StatusBarUtil
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.view.DividerItemDecoration
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchFlow
 import com.midelor.architecture.util.launchWithLoadingAndCollect
@@ -37,7 +38,7 @@ import java.util.HashMap
  * id, it shows one existing record read-only instead.
  */
 class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
-    internal val mBinding by binding<ActivityLiuzhuanBinding>()
+    internal val mBinding: ActivityLiuzhuanBinding by binding()
     lateinit var qrCodeListAdapter: QrCodeListAdapter
     var codeList = ArrayList<LogisticsListBean>()
     private var customFieldsList = ArrayList<CustomFieldstBean>()

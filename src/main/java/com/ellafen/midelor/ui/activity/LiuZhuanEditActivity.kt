@@ -8,10 +8,8 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.ellafen.midelor.R
 import com.ellafen.midelor.adapter.CustomFieldListAdapter
 import com.ellafen.midelor.bean.CustomFieldstBean
@@ -22,6 +20,7 @@ import com.ellafen.midelor.utils.StatusBarUtil
 import com.ellafen.midelor.utils.StrMatch
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.view.DividerItemDecoration
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.ktx.toast
 import com.midelor.architecture.util.launchFlow
@@ -29,15 +28,7 @@ import com.midelor.network.observeState
 import com.midelor.vm.CommonApiViewModel
 
 class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
-    private val mBinding: ActivityLiuzhuanEditBinding by lazy {
-        val binding: ViewBinding = ActivityLiuzhuanEditBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        // Reading mBinding for the first time inflates the layout and calls setContentView.
-        // initTitleBar is the first reader, so the content view is replaced there, before any
-        // other view is touched.
-        if (binding is ViewDataBinding) binding.lifecycleOwner = this@LiuZhuanEditActivity
-        binding as ActivityLiuzhuanEditBinding
-    }
+    private val mBinding: ActivityLiuzhuanEditBinding by binding()
     private val mViewModel: CommonApiViewModel by viewModels()
     private lateinit var customFieldListAdapter : CustomFieldListAdapter
     private val customFieldsList = ArrayList<CustomFieldstBean>()

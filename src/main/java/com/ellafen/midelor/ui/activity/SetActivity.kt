@@ -4,11 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import android.view.LayoutInflater
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
-import androidx.viewbinding.ViewBinding
 import com.ellafen.midelor.R
 import com.ellafen.midelor.databinding.ActivitySetBinding
 import com.ellafen.midelor.ui.login.LoginActivity
@@ -17,6 +14,7 @@ import com.ellafen.midelor.utils.SPUtils
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.utils.UserUtils
 import com.ellafen.midelor.view.DialogUtil
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchFlow
 import com.midelor.architecture.util.launchWithLoadingAndCollect
@@ -26,18 +24,7 @@ import com.midelor.vm.CommonApiViewModel
 class SetActivity : BaseActivity(R.layout.activity_set) {
 
     // Inflates the binding reflectively and makes its root the content view
-    private val mBinding: ActivitySetBinding by lazy {
-        val binding = ActivitySetBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivitySetBinding
-        setContentView(binding.root)
-        val viewBinding: ViewBinding = binding
-        // Only a data-binding class gets this activity as lifecycle owner, so LiveData in its
-        // layout updates; plain view binding has no owner.
-        if (viewBinding is ViewDataBinding) {
-            viewBinding.lifecycleOwner = this
-        }
-        binding
-    }
+    private val mBinding: ActivitySetBinding by binding()
     private val title = "设置"
     private val mViewModel: CommonApiViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,11 +9,9 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.ellafen.midelor.R
 import com.ellafen.midelor.adapter.CustomFieldListAdapter
 import com.ellafen.midelor.bean.CustomFieldstBean
@@ -26,6 +24,7 @@ import com.ellafen.midelor.utils.StrMatch
 import com.ellafen.midelor.utils.TcpConnectUtil
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.view.DividerItemDecoration
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchFlow
 import com.midelor.network.observeState
@@ -39,13 +38,7 @@ class WLZhuChuEditActivity : BaseActivity(R.layout.activity_wlzc_edit) {
      * Inflating also calls setContentView, so the first access to mBinding (in initTitleBar) is
      * what shows the layout.
      */
-    internal val mBinding by lazy {
-        val binding: ViewBinding = ActivityWlzcEditBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        // data binding layouts follow this activity's lifecycle
-        if (binding is ViewDataBinding) binding.lifecycleOwner = this
-        binding as ActivityWlzcEditBinding
-    }
+    internal val mBinding: ActivityWlzcEditBinding by binding()
     private val title : String = "物料转出编辑"
     private lateinit var customFieldListAdapter: CustomFieldListAdapter
     private var id: String? = null

@@ -4,17 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.ellafen.midelor.R
 import com.ellafen.midelor.adapter.CustomFieldListAdapter
 import com.ellafen.midelor.adapter.QrCodeListAdapter
@@ -29,6 +26,7 @@ import com.ellafen.midelor.utils.StrMatch
 import com.ellafen.midelor.utils.TcpConnectUtil
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.view.DividerItemDecoration
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchFlow
 import com.midelor.architecture.util.launchWithLoadingAndCollect
@@ -40,20 +38,7 @@ import com.midelor.vm.CommonApiViewModel
  */
 class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
     // 通过反射加载布局，并设为页面内容
-    private val mBinding: ActivityWlzcBinding by lazy {
-        // Lazy, so the first access (initTitleBar in onCreate) inflates the layout and calls
-        // setContentView. Every later mBinding use reuses that same inflated view.
-        val binding = ActivityWlzcBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, layoutInflater) as ActivityWlzcBinding
-        val viewBinding: ViewBinding = binding
-        setContentView(viewBinding.root)
-        if (viewBinding is ViewDataBinding) {
-            // Only data-binding layouts carry a lifecycle owner. Setting it lets LiveData
-            // expressions in the layout follow this activity.
-            viewBinding.lifecycleOwner = this
-        }
-        binding
-    }
+    private val mBinding: ActivityWlzcBinding by binding()
     lateinit var qrCodeListAdapter: QrCodeListAdapter
     lateinit var logisticsDetailBean: LogisticsDetailBean
     val codeList = ArrayList<LogisticsListBean>()

@@ -8,11 +8,9 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
-import androidx.viewbinding.ViewBinding
 import com.ellafen.midelor.R
 import com.ellafen.midelor.adapter.CustomFieldListAdapter
 import com.ellafen.midelor.adapter.QrCodeDelListAdapter
@@ -27,6 +25,7 @@ import com.ellafen.midelor.utils.StrMatch
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.view.DialogUtil
 import com.ellafen.midelor.view.DividerItemDecoration
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchFlow
 import com.midelor.architecture.util.launchWithLoadingAndCollect
@@ -40,14 +39,7 @@ import com.midelor.vm.CommonApiViewModel
  */
 class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
     // Inflates the layout on first access and sets it as the content view
-    private val mBinding: ActivityCkBinding by lazy {
-        val binding: ViewBinding = ActivityCkBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        if (binding is ViewDataBinding) {
-            binding.lifecycleOwner = this
-        }
-        binding as ActivityCkBinding
-    }
+    private val mBinding: ActivityCkBinding by binding()
 
     /**
      * The adapter is built on this same list, so every change to it must be followed by

@@ -4,15 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.ellafen.midelor.R
 import com.ellafen.midelor.adapter.CustomFieldListAdapter
 import com.ellafen.midelor.adapter.QrCodeListAdapter
@@ -27,6 +24,7 @@ import com.ellafen.midelor.utils.StrMatch
 import com.ellafen.midelor.utils.TcpConnectUtil
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.view.DividerItemDecoration
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchFlow
 import com.midelor.architecture.util.launchWithLoadingAndCollect
@@ -38,21 +36,7 @@ import com.midelor.vm.CommonApiViewModel
  */
 class YLDengJiActivity : BaseActivity(R.layout.activity_yldj) {
     // Inflates the binding reflectively, sets it as content view and binds the lifecycle for data binding
-    val mBinding: ActivityYldjBinding by lazy {
-        // Inflates through the generated static inflate(LayoutInflater) by reflection. The first
-        // access to mBinding also calls setContentView, so the earliest caller in onCreate decides
-        // when the layout is attached.
-        val binding: ViewBinding = ActivityYldjBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityYldjBinding
-        setContentView(binding.root)
-        // The value is typed as ViewBinding, so the data-binding lifecycle owner is set only when
-        // the generated class really is a ViewDataBinding.
-        if (binding is ViewDataBinding) {
-            binding.lifecycleOwner = this
-        }
-        binding as ActivityYldjBinding
-    }
+    val mBinding: ActivityYldjBinding by binding()
 
     val mViewModel: CommonApiViewModel by viewModels()
 

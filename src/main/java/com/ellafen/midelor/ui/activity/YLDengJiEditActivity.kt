@@ -8,11 +8,9 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.ellafen.midelor.R
 import com.ellafen.midelor.adapter.CustomFieldListAdapter
 import com.ellafen.midelor.bean.CustomFieldstBean
@@ -24,6 +22,7 @@ import com.ellafen.midelor.utils.StrMatch
 import com.ellafen.midelor.utils.TcpConnectUtil
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.view.DividerItemDecoration
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchFlow
 import com.midelor.network.observeState
@@ -34,16 +33,7 @@ import com.midelor.vm.CommonApiViewModel
  */
 class YLDengJiEditActivity : BaseActivity(R.layout.activity_yldj_edit) {
     //加载布局绑定并设置为内容视图
-    val mBinding: ActivityYldjEditBinding by lazy {
-        // Because this is lazy, setContentView runs on the first access to mBinding, which happens
-        // in initTitleBar during onCreate.
-        val binding: ViewBinding = ActivityYldjEditBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        if (binding is ViewDataBinding) {
-            binding.lifecycleOwner = this
-        }
-        binding as ActivityYldjEditBinding
-    }
+    val mBinding: ActivityYldjEditBinding by binding()
     private val title: String = "原料编辑"
     private lateinit var lxValue : String
 

@@ -8,10 +8,8 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.ellafen.midelor.R
 import com.ellafen.midelor.adapter.CustomFieldListAdapter
 import com.ellafen.midelor.adapter.QrCodeDelListAdapter
@@ -26,6 +24,7 @@ import com.ellafen.midelor.utils.StrMatch
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.view.DialogUtil
 import com.ellafen.midelor.view.DividerItemDecoration
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchFlow
 import com.midelor.architecture.util.launchWithLoadingAndCollect
@@ -51,15 +50,7 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
      * Lazy on purpose: the first access inflates the layout and calls setContentView, so nothing
      * may touch mBinding before super.onCreate. initTitleBar in onCreate is that first access.
      */
-    private val mBinding: ActivityYlrkBinding by lazy {
-        val binding = ActivityYlrkBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        val viewBinding: ViewBinding = binding
-        if (viewBinding is ViewDataBinding) {
-            viewBinding.lifecycleOwner = this@YLRuKuActivity
-        }
-        binding
-    }
+    private val mBinding: ActivityYlrkBinding by binding()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

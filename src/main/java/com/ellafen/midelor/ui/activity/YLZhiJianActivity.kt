@@ -9,11 +9,9 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.ellafen.midelor.R
 import com.ellafen.midelor.adapter.CustomFieldListAdapter
 import com.ellafen.midelor.adapter.QrCodeListAdapter
@@ -28,6 +26,7 @@ import com.ellafen.midelor.utils.StrMatch
 import com.ellafen.midelor.utils.TcpConnectUtil
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.view.DividerItemDecoration
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchFlow
 import com.midelor.architecture.util.launchWithLoadingAndCollect
@@ -46,15 +45,7 @@ class YLZhiJianActivity :
      * The first access inflates the layout and calls setContentView, so whichever method touches
      * mBinding first in onCreate (initTitleBar) attaches the view.
      */
-    val mBinding: ActivityYlzjBinding by lazy {
-        ActivityYlzjBinding.inflate(layoutInflater).also {
-            setContentView(it.root)
-            val viewBinding: ViewBinding = it
-            if (viewBinding is ViewDataBinding) {
-                viewBinding.lifecycleOwner = this
-            }
-        }
-    }
+    val mBinding: ActivityYlzjBinding by binding()
 
     val mViewModel: CommonApiViewModel by viewModels()
 

@@ -7,10 +7,8 @@ import android.util.Log
 import android.view.View
 import android.widget.AdapterView
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.ellafen.midelor.R
 import com.ellafen.midelor.adapter.CustomFieldListAdapter
 import com.ellafen.midelor.bean.CustomFieldstBean
@@ -22,6 +20,7 @@ import com.ellafen.midelor.utils.StrMatch
 import com.ellafen.midelor.utils.TcpConnectUtil
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.view.DividerItemDecoration
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchFlow
 import com.midelor.network.observeState
@@ -33,16 +32,7 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
      * The first access runs setContentView with the binding root, so mBinding must be touched only
      * after super.onCreate; initTitleBar is that first access.
      */
-    private val mBinding: ActivityYlzjEditBinding by lazy {
-        ActivityYlzjEditBinding.inflate(layoutInflater).apply {
-            setContentView(root)
-            // 数据绑定类需要绑定生命周期
-            val viewBinding: ViewBinding = this
-            if (viewBinding is ViewDataBinding) {
-                viewBinding.lifecycleOwner = this@YLZhiJianEditActivity
-            }
-        }
-    }
+    private val mBinding: ActivityYlzjEditBinding by binding()
 
     private val title: String = "原料质检编辑"
     private val customFieldsList: ArrayList<CustomFieldstBean> = arrayListOf()

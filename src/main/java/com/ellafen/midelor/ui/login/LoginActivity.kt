@@ -8,13 +8,10 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
-import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding
-import androidx.viewbinding.ViewBinding
 import com.ellafen.midelor.R
 import com.ellafen.midelor.databinding.ActivityLoginBinding
 import com.ellafen.midelor.ui.MainActivity
@@ -23,24 +20,15 @@ import com.ellafen.midelor.utils.SPUtils
 import com.ellafen.midelor.utils.StatusBarUtil
 import com.ellafen.midelor.utils.ToastUtils
 import com.ellafen.midelor.utils.UserUtils
+import com.dylanc.viewbinding.binding
 import com.midelor.architecture.base.BaseActivity
 import com.midelor.architecture.util.launchWithLoadingAndCollect
 import com.midelor.vm.CommonApiViewModel
 
 class LoginActivity : BaseActivity(R.layout.activity_login) {
-    // Inflates the binding via reflection and sets it as the content view
-    private val mBinding: ActivityLoginBinding by lazy {
-        // The first access to mBinding also sets the content view, so it must stay after the token
-        // check above.
-        val binding = ActivityLoginBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityLoginBinding
-        setContentView(binding.root)
-        val viewBinding: ViewBinding = binding
-        if (viewBinding is ViewDataBinding) {
-            viewBinding.lifecycleOwner = this
-        }
-        binding
-    }
+    // Inflates the binding via reflection and sets it as the content view. The first access also
+    // sets the content view, so it must stay after the token check in onCreate.
+    private val mBinding: ActivityLoginBinding by binding()
     private val mViewModel by viewModels<CommonApiViewModel>()
     private var isShowPwd = false//false时密码不可见
     override fun onCreate(savedInstanceState: Bundle?) {
