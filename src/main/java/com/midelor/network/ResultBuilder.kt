@@ -25,16 +25,10 @@ class ResultBuilder<T> {
 
     var onComplete: () -> Unit = { Log.i("jordan","onComplete") }
 
-    // The call forms the screens use, `onSuccess {}` and `setOnSuccess {}`, set the same callbacks.
+    // The call form the screens use, `onSuccess {}`, sets the same callback as the property.
     fun onSuccess(block: (data: T) -> Unit) { onSuccess = block }
 
-    @JvmName("setOnSuccessBlock")
-    fun setOnSuccess(block: (data: T) -> Unit) { onSuccess = block }
-
     fun onFailed(block: (code: Int?, msg: String?) -> Unit) { onFailed = block }
-
-    @JvmName("setOnFailedBlock")
-    fun setOnFailed(block: (code: Int?, msg: String?) -> Unit) { onFailed = block }
 
 }
 

@@ -46,7 +46,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     private fun getDevice() {
         launchFlow { mViewModel.deviceList() }.asLiveData().observeState(this) {
-            setOnSuccess {
+            onSuccess {
                 it?.let {
                     // An empty or null list leaves the label unchanged and makes no connection.
                     if (it.size > 0) {
@@ -69,7 +69,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
             }
             // A failed device list request is ignored, and no connection is attempted.
-            setOnFailed { code, msg ->
+            onFailed { code, msg ->
 
             }
         }
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     private fun getCurrentProcessDetail(id: String) {
         launchFlow { mViewModel.getCurrentProcessDetail(id) }.asLiveData().observeState(this) {
-            setOnSuccess {
+            onSuccess {
                 it?.let {
                     // Each known circulationType opens its screen with the scanned id and "see"
                     // set to true. Any other value opens nothing.
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 }
             }
             // The lookup failure message is shown as a toast, and no screen opens.
-            setOnFailed { code, msg ->
+            onFailed { code, msg ->
                 ToastUtils.showToast("$msg")
             }
         }

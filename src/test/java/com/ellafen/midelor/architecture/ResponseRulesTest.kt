@@ -54,10 +54,8 @@ class ResponseRulesTest : AppTest() {
         val got = ArrayList<String?>()
         ApiSuccessResponse("1").parseData { onSuccess = { got += it } }
         ApiSuccessResponse("2").parseData { onSuccess { got += it } }
-        ApiSuccessResponse("3").parseData { setOnSuccess { got += it } }
-        ApiFailedResponse<String>(1, "4").parseData { onFailed { _, msg -> got += msg } }
-        ApiFailedResponse<String>(1, "5").parseData { setOnFailed { _, msg -> got += msg } }
-        assertEquals(listOf("1", "2", "3", "4", "5"), got)
+        ApiFailedResponse<String>(1, "3").parseData { onFailed { _, msg -> got += msg } }
+        assertEquals(listOf("1", "2", "3"), got)
     }
 
     @Test

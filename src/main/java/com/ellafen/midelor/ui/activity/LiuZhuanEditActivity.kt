@@ -78,7 +78,7 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
 
     private fun requestBatchDetail(id : String) {
         launchFlow { mViewModel.getLogisticsDetail(id,5,2) }.asLiveData().observeState(this) {
-            setOnSuccess {
+            onSuccess {
                 // The string template turns a null transferRecordsId into text. Delete and update
                 // both use this value as the record id.
                 transferRecordsId = "${it?.transferRecordsId}"
@@ -137,7 +137,7 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
                 spinnerTypeFill(processes,it)  //根据模块显示的spinner
                 fillCustomFields(it)
             }
-            setOnFailed { code, msg ->
+            onFailed { code, msg ->
                 ToastUtils.showToast(msg.toString())
             }
         }
@@ -224,7 +224,7 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
     // 编辑 删除当前流转
     private fun requestDeleteTransferRecords(id : String) {
         launchFlow { mViewModel.appTransferRecordsDelete(id)  }.asLiveData().observeState(this) {
-            setOnSuccess {
+            onSuccess {
                 Log.i("kai","it:$it")
                 val intent = Intent()
                 intent.putExtra("transferRecordsId",transferRecordsId)
@@ -232,7 +232,7 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
                 setResult(100,intent)
                 finish()
             }
-            setOnFailed { _, msg ->
+            onFailed { _, msg ->
                 toast(msg.toString())
             }
         }
@@ -240,7 +240,7 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
 
     private fun requestTransferRecordsUpdate(map : HashMap<String, Any>) {
         launchFlow { mViewModel.appTransferRecordsUpdate(map)  }.asLiveData().observeState(this) {
-            setOnSuccess {
+            onSuccess {
                 Log.i("kai","it:$it")
                 it?.currentGongXu = mBinding.etGongxu.text.toString()
                 // The order of checks matters. djZhi is only set by process 8 and gongwei only by
@@ -273,7 +273,7 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
                 setResult(200,intent)
                 finish()
             }
-            setOnFailed { _, msg ->
+            onFailed { _, msg ->
                 toast(msg.toString())
             }
         }

@@ -194,7 +194,7 @@ class YLDengJiEditActivity : BaseActivity(R.layout.activity_yldj_edit) {
     private fun requestBatchDetail(id: String) {
         launchFlow { mViewModel.getLogisticsDetail(id, 2, 2) }.asLiveData()
             .observeState(this) {
-                setOnSuccess {
+                onSuccess {
                     mBinding.etPicihao.setText(it?.batchNum)
                     mBinding.etLiushuihao.setText(it?.serialNum)
                     mBinding.etDanhao.setText(it?.oddNum)
@@ -220,7 +220,7 @@ class YLDengJiEditActivity : BaseActivity(R.layout.activity_yldj_edit) {
                     fillCustomFields(it)
                 }
 
-                setOnFailed { _, msg ->
+                onFailed { _, msg ->
                     ToastUtils.showToast(msg.toString())
                 }
             }
@@ -288,7 +288,7 @@ class YLDengJiEditActivity : BaseActivity(R.layout.activity_yldj_edit) {
     private fun requestUpdateBatch( map:HashMap<String, Any>) {
         launchFlow { mViewModel.updateLogistics(map) }.asLiveData()
             .observeState(this) {
-                setOnSuccess {
+                onSuccess {
                     Log.i("terry", "it:$it")
                     val intent = Intent()
                     intent.putExtra("batchNum",it)
@@ -298,7 +298,7 @@ class YLDengJiEditActivity : BaseActivity(R.layout.activity_yldj_edit) {
                     finish()
                 }
 
-                setOnFailed { _, msg ->
+                onFailed { _, msg ->
                     ToastUtils.showToast(msg.toString())
                 }
             }
@@ -311,7 +311,7 @@ class YLDengJiEditActivity : BaseActivity(R.layout.activity_yldj_edit) {
         // Deletion is sent as soon as the button is tapped, with no confirmation step.
         launchFlow { mViewModel.deleteLogistics(id!!) }.asLiveData()
             .observeState(this) {
-                setOnSuccess {
+                onSuccess {
                     Log.i("terry", "it:$it")
                     val intent = Intent()
                     intent.putExtra("batchNum",it)
@@ -320,7 +320,7 @@ class YLDengJiEditActivity : BaseActivity(R.layout.activity_yldj_edit) {
                     finish()
                 }
 
-                setOnFailed { _, msg ->
+                onFailed { _, msg ->
                     ToastUtils.showToast(msg.toString())
                 }
             }

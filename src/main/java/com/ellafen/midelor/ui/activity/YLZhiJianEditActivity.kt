@@ -85,7 +85,7 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
     private fun requestBatchDetail(logId: String) {
         launchFlow({ mViewModel.getLogisticsDetail(logId, 2, 2) }).asLiveData()
             .observeState(this) {
-                setOnSuccess {
+                onSuccess {
                     transferRecordsId = it?.transferRecordsId
                     mBinding.etPicihao.setText(it?.batchNum)
                     mBinding.etLiushuihao.setText(it?.serialNum)
@@ -137,7 +137,7 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
                     }
                     fillCustomFields(it!!)
                 }
-                setOnFailed { _, msg ->
+                onFailed { _, msg ->
                     ToastUtils.showToast("$msg")
                 }
             }
@@ -311,7 +311,7 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
     private fun requestTransferRecordsUpdate(hashMap: HashMap<String, Any>) {
         launchFlow({ mViewModel.appTransferRecordsUpdate(hashMap) }).asLiveData()
             .observeState(this) {
-                setOnSuccess {
+                onSuccess {
                     Log.i("tester", "it:$it")
 
                     val intent = Intent()
@@ -325,7 +325,7 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
                     setResult(200, intent)
                     finish()
                 }
-                setOnFailed { _, msg ->
+                onFailed { _, msg ->
                     ToastUtils.showToast("$msg")
                 }
             }

@@ -115,7 +115,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
         launchWithLoadingAndCollect(this, {
             mViewModel.login(map)
         },{
-            setOnSuccess {
+            onSuccess {
                 // The token is saved with the "Bearer " prefix, and that stored form is what the
                 // onCreate check reads.
                 SPUtils.put("accessToken","Bearer "+it?.accessToken)
@@ -124,7 +124,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
                 finish()
                 startActivity(intent)
             }
-            setOnFailed { code, msg ->
+            onFailed { code, msg ->
                 ToastUtils.showToast(msg.toString())
             }
         })
