@@ -55,19 +55,19 @@ public class PrintUtil2 {
                 int startY = 10;
                 // Example: with outbound type, inbound type and pass flag all empty, the canvas
                 // height is 390 - 3*30 - 40 = 260.
-                int Yadd = 390; //画布总高度
+                int canvasHeight = 390; //画布总高度
                 if(TextUtils.isEmpty(msg.getChukuType())){//出库类型
-                    Yadd-=OFFSET;
+                    canvasHeight-=OFFSET;
                 }
                 if(TextUtils.isEmpty(msg.getRukuType())){//入库类型
-                    Yadd-=OFFSET;
+                    canvasHeight-=OFFSET;
                 }
                 if(TextUtils.isEmpty(msg.getZjHg())){//是否合格
-                    Yadd-=OFFSET;
+                    canvasHeight-=OFFSET;
                 }
 
 
-                mCanvasApi.initCanvas(BaseStyle.getStyle().setWidth(420).setHeight(Yadd-ALL_MINUS_HEIGHT));
+                mCanvasApi.initCanvas(BaseStyle.getStyle().setWidth(420).setHeight(canvasHeight-ALL_MINUS_HEIGHT));
 
                 mCanvasApi.renderQrCode(msg.getId(), QrStyle.getStyle().setDot(3).setPosX(0).setPosY(startY).setWidth(QR_WIDTH).setHeight(QR_HEIGHT).setAlign(Align.LEFT));
 
@@ -75,18 +75,18 @@ public class PrintUtil2 {
                 if(!TextUtils.isEmpty(msg.getCustom3()) && type!=null && type.length>0 && type[0].equals("true")){
 
                     mCanvasApi.renderText("\u5ba2\u6237 " + msg.getCustom3(), TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                    startY += 30;
+                    startY += OFFSET;
                 }
                 mCanvasApi.renderText("\u540d\u79f0 " + msg.getMaterialName(), TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                startY+=30;
+                startY+=OFFSET;
                 mCanvasApi.renderText("\u7f16\u53f7 " + msg.getMaterialCode(), TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                startY+=30;
+                startY+=OFFSET;
 
                 // A non-numeric weight makes parseDouble throw NumberFormatException, which the
                 // SdkException handler does not catch, so the remaining items are not printed.
-                String aa = msg.getMaterialWeight();
+                String weight = msg.getMaterialWeight();
                 if(!TextUtils.isEmpty(msg.getMaterialWeight()))
-                    aa = StrMatch.format(Double.parseDouble(msg.getMaterialWeight()));
+                    weight = StrMatch.format(Double.parseDouble(msg.getMaterialWeight()));
 
                 if(type!=null && type.length>0 && type[0].equals("ckdy")){
                     // Only read for "ckdy"; the value is formatted the same way as the material
@@ -96,39 +96,39 @@ public class PrintUtil2 {
                         currentWeight = StrMatch.format(Double.parseDouble(msg.getCurrentMaterialWeight().toString()));
                     mCanvasApi.renderText("\u91cd\u91cf " + currentWeight + " kg", TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
                 } else {
-                    mCanvasApi.renderText("\u91cd\u91cf " + aa + " kg", TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
+                    mCanvasApi.renderText("\u91cd\u91cf " + weight + " kg", TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
                 }
-                startY+=30;
+                startY+=OFFSET;
 
-                String snzx = msg.getCreateTime();
+                String createTime = msg.getCreateTime();
                 // The transfer time takes precedence; at most one creation-time row is printed.
                 if(!TextUtils.isEmpty(msg.getTransfercreateTime())){
                     mCanvasApi.renderText("\u521b\u5efa\u65f6\u95f4 " + msg.getTransfercreateTime(), TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                    startY+=30;
+                    startY+=OFFSET;
                     Log.d("printLabel", "printLabel: " + msg.getTransfercreateTime());
                 }else{
-                    if(!TextUtils.isEmpty(snzx)){ //创建时间
-                        mCanvasApi.renderText("\u521b\u5efa\u65f6\u95f4 " + snzx, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                        startY+=30;
+                    if(!TextUtils.isEmpty(createTime)){ //创建时间
+                        mCanvasApi.renderText("\u521b\u5efa\u65f6\u95f4 " + createTime, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
+                        startY+=OFFSET;
                     }
                 }
 
                 String currentWeight = msg.getCurrentWeight(); //当前重量
                 if(!TextUtils.isEmpty(currentWeight)){
                     mCanvasApi.renderText("\u5f53\u524d\u91cd\u91cf " + currentWeight + " kg", TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                    startY+=30;
+                    startY+=OFFSET;
                 }
 
                 String zjHg = msg.getZjHg();
                 if(!TextUtils.isEmpty(zjHg)){ //质检是否合格
                     mCanvasApi.renderText("\u662f\u5426\u5408\u683c " + zjHg, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                    startY+=30;
+                    startY+=OFFSET;
                 }
 
                 String rktype = msg.getRukuType();
                 if(!TextUtils.isEmpty(rktype)){ //入库类型
                     mCanvasApi.renderText("\u5165\u5e93\u7c7b\u578b " + rktype, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                    startY+=30;
+                    startY+=OFFSET;
                 }
 
                 String chukutype = msg.getChukuType();
@@ -156,41 +156,41 @@ public class PrintUtil2 {
                 for(LogisticsListBean msg : data){
                     // Each empty optional field removes one 30 px row, down to the QR code's bottom
                     // at 10 + 140 = 150 (all four empty would give 300 - 120 - 40 = 140).
-                    int a = 0;
+                    int emptyRowsHeight = 0;
                     if(TextUtils.isEmpty(msg.getTransfercreateTime()))
-                        a+=30;
+                        emptyRowsHeight+=OFFSET;
                     if(TextUtils.isEmpty(msg.getCurrentWeight()))
-                        a+=30;
+                        emptyRowsHeight+=OFFSET;
                     if(TextUtils.isEmpty(msg.getGoGongXu()))
-                        a+=30;
+                        emptyRowsHeight+=OFFSET;
                     if(TextUtils.isEmpty(msg.getMaterialDensity()))
-                        a+=30;
+                        emptyRowsHeight+=OFFSET;
                     CanvasApi mCanvasApi =  App.mInstance.getSelectPrinter().canvasApi();
-                    mCanvasApi.initCanvas(BaseStyle.getStyle().setWidth(420).setHeight(Math.max(300-a-ALL_MINUS_HEIGHT, 10+QR_HEIGHT)));
+                    mCanvasApi.initCanvas(BaseStyle.getStyle().setWidth(420).setHeight(Math.max(300-emptyRowsHeight-ALL_MINUS_HEIGHT, 10+QR_HEIGHT)));
                     mCanvasApi.renderQrCode(msg.getId(), QrStyle.getStyle().setDot(3).setPosX(0).setPosY(10).setWidth(QR_WIDTH).setHeight(QR_HEIGHT).setAlign(Align.LEFT));
 
                     // Name and code sit at fixed rows 10 and 40, so the optional rows start at 70.
                     mCanvasApi.renderText("\u540d\u79f0 " + msg.getMaterialName(), TextStyle.getStyle().setPosX(TEXT_X).setPosY(10).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
                     mCanvasApi.renderText("\u7f16\u53f7 " + msg.getMaterialCode(), TextStyle.getStyle().setPosX(TEXT_X).setPosY(40).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                    String aa = msg.getMaterialWeight();
+                    String weight = msg.getMaterialWeight();
                     if(!TextUtils.isEmpty(msg.getMaterialWeight()))
-                        aa = StrMatch.format(Double.parseDouble(msg.getMaterialWeight()));
+                        weight = StrMatch.format(Double.parseDouble(msg.getMaterialWeight()));
                     int startY = 70;
-                    String snzx = msg.getCreateTime();
+                    String createTime = msg.getCreateTime();
                     if(!TextUtils.isEmpty(msg.getTransfercreateTime())){
                         mCanvasApi.renderText("\u521b\u5efa\u65f6\u95f4 " + msg.getTransfercreateTime(), TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                        startY+=30;
+                        startY+=OFFSET;
                         Log.d("printLabel", "printLabel: " + msg.getTransfercreateTime());
                     }else{
-                        if(!TextUtils.isEmpty(snzx)){
-                            mCanvasApi.renderText("\u521b\u5efa\u65f6\u95f4 " + snzx, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                            startY+=30;
+                        if(!TextUtils.isEmpty(createTime)){
+                            mCanvasApi.renderText("\u521b\u5efa\u65f6\u95f4 " + createTime, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
+                            startY+=OFFSET;
                         }
                     }
                     String currentWeight = msg.getCurrentWeight();
                     if(!TextUtils.isEmpty(currentWeight)){
                         mCanvasApi.renderText("\u5f53\u524d\u91cd\u91cf " + currentWeight + " kg", TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                        startY+=30;
+                        startY+=OFFSET;
                     }
 
                     String materialDensity = msg.getMaterialDensity(); //密度
@@ -224,68 +224,68 @@ public class PrintUtil2 {
                 int startY = 0;
                 // Seven optional fields at 30 px each: with all of them empty, the height is 410 -
                 // 210 - 40 = 160.
-                int Yadd = 410;
+                int canvasHeight = 410;
                 if(TextUtils.isEmpty(msg.getTransfercreateTime()))
-                    Yadd-=30;
+                    canvasHeight-=OFFSET;
                 if(TextUtils.isEmpty(msg.getPosition())) //位置
-                    Yadd-=30;
+                    canvasHeight-=OFFSET;
                 if(TextUtils.isEmpty(msg.getCengshu())) //层数
-                    Yadd-=30;
+                    canvasHeight-=OFFSET;
                 if(TextUtils.isEmpty(msg.getLnPostion())) //炉内位置
-                    Yadd-=30;
+                    canvasHeight-=OFFSET;
                 if(TextUtils.isEmpty(msg.getQiaotao())) //嵌套
-                    Yadd-=30;
+                    canvasHeight-=OFFSET;
                 if(TextUtils.isEmpty(msg.getGongwei())) //工位
-                    Yadd-=30;
+                    canvasHeight-=OFFSET;
                 if(TextUtils.isEmpty(msg.getInfo())) //质检
-                    Yadd-=30;
+                    canvasHeight-=OFFSET;
 
-                mCanvasApi.initCanvas(BaseStyle.getStyle().setWidth(420).setHeight(Yadd-ALL_MINUS_HEIGHT));
+                mCanvasApi.initCanvas(BaseStyle.getStyle().setWidth(420).setHeight(canvasHeight-ALL_MINUS_HEIGHT));
                 mCanvasApi.renderQrCode(msg.getId(), QrStyle.getStyle().setDot(3).setPosX(0).setPosY(startY).setWidth(QR_WIDTH).setHeight(QR_HEIGHT).setAlign(Align.LEFT));
 
                 mCanvasApi.renderText("\u540d\u79f0 " + msg.getMaterialName(), TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
                 mCanvasApi.renderText("\u7f16\u53f7 " + msg.getMaterialCode(), TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY+30).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                String aa = msg.getMaterialWeight();
+                String weight = msg.getMaterialWeight();
                 if(!TextUtils.isEmpty(msg.getMaterialWeight()))
-                    aa = StrMatch.format(Double.parseDouble(msg.getMaterialWeight()));
+                    weight = StrMatch.format(Double.parseDouble(msg.getMaterialWeight()));
                 // Skips past the name (0) and code (30) rows.
                 startY += 60;
-                String snzx = msg.getCreateTime();
+                String createTime = msg.getCreateTime();
                 if(!TextUtils.isEmpty(msg.getTransfercreateTime())){
                     mCanvasApi.renderText("\u521b\u5efa\u65f6\u95f4 " + msg.getTransfercreateTime(), TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                    startY+=30;
+                    startY+=OFFSET;
                     Log.d("printLabel", "printLabel: " + msg.getTransfercreateTime());
                 }else{
-                    if(!TextUtils.isEmpty(snzx)){
-                        mCanvasApi.renderText("\u521b\u5efa\u65f6\u95f4 " + snzx, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                        startY+=30;
+                    if(!TextUtils.isEmpty(createTime)){
+                        mCanvasApi.renderText("\u521b\u5efa\u65f6\u95f4 " + createTime, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
+                        startY+=OFFSET;
                     }
                 }
                 String position = msg.getPosition(); //位置
                 if(!TextUtils.isEmpty(position)){
                     mCanvasApi.renderText("\u4f4d\u7f6e " + position, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                    startY+=30;
+                    startY+=OFFSET;
                 }
                 String cengshu = msg.getCengshu();
                 if(!TextUtils.isEmpty(cengshu)){
                     mCanvasApi.renderText("\u5c42\u6570 " + cengshu, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                    startY+=30;
+                    startY+=OFFSET;
                 }
-                String lnPosotion = msg.getLnPostion();
-                if(!TextUtils.isEmpty(lnPosotion)){
-                    mCanvasApi.renderText("\u7089\u5185\u4f4d\u7f6e " + lnPosotion, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                    startY+=30;
+                String lnPosition = msg.getLnPostion();
+                if(!TextUtils.isEmpty(lnPosition)){
+                    mCanvasApi.renderText("\u7089\u5185\u4f4d\u7f6e " + lnPosition, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
+                    startY+=OFFSET;
                 }
-                String qt = msg.getQiaotao();
-                if(!TextUtils.isEmpty(qt)){
-                    mCanvasApi.renderText("\u5d4c\u5957 " + qt, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
-                    startY+=30;
+                String qiaotao = msg.getQiaotao();
+                if(!TextUtils.isEmpty(qiaotao)){
+                    mCanvasApi.renderText("\u5d4c\u5957 " + qiaotao, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
+                    startY+=OFFSET;
                 }
-                String gw = msg.getGongwei();
+                String gongwei = msg.getGongwei();
                 // With a workstation set, the label is printed here and the quality-result row is
                 // never added.
-                if(!TextUtils.isEmpty(gw)){ //工位
-                    mCanvasApi.renderText("\u5de5\u4f4d " + gw, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
+                if(!TextUtils.isEmpty(gongwei)){ //工位
+                    mCanvasApi.renderText("\u5de5\u4f4d " + gongwei, TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
                     printMethod(mCanvasApi);
                     continue;
                 } else {
@@ -295,7 +295,7 @@ public class PrintUtil2 {
                     String currentGX = msg.getCurrentGongXu();
                     // 无工位时仅在有当前工序时打印，无嵌套时附加质检结果
                     if(!TextUtils.isEmpty(currentGX)){
-                        if(TextUtils.isEmpty(qt) && !TextUtils.isEmpty(msg.getInfo())){
+                        if(TextUtils.isEmpty(qiaotao) && !TextUtils.isEmpty(msg.getInfo())){
                             mCanvasApi.renderText("\u8d28\u68c0\u7ed3\u679c " + msg.getInfo(), TextStyle.getStyle().setPosX(TEXT_X).setPosY(startY).setRotate(Rotate.ROTATE_0).setTextSize(TEXT_SIZE));
                         }
                         printMethod(mCanvasApi);
