@@ -75,8 +75,8 @@ class CommonApiViewModel : BaseViewModel() {
         return repository.deleteLogistics(getToken(), id)
     }
 
-    suspend fun appBatchList(page: Int, num: Int): ApiResponse<BatchListBean> {
-        return repository.appBatchList(getToken(), page, num)
+    suspend fun appBatchList(page: Int, pageSize: Int): ApiResponse<BatchListBean> {
+        return repository.appBatchList(getToken(), page, pageSize)
     }
 
     suspend fun appTransferRecordsCreate(params: HashMap<String, Any>): ApiResponse<LogisticsListBean> {

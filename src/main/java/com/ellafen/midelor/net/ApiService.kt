@@ -198,13 +198,13 @@ interface ApiService {
      * 获取批次列表
      * @param header HashMap<String,String>
      * @param pageNo Int
-     * @param batchNum Int
+     * @param pageSize Int
      * @return ApiResponse<BatchListBean>
      */
     @GET("logistics/appInventory/page")
     suspend fun appBatchList(
         @HeaderMap header: HashMap<String, String>,
-        @Query("pageNo") pageNo: Int,@Query("batchNum") batchNum: Int
+        @Query("pageNo") pageNo: Int,@Query("batchNum") pageSize: Int
     ): ApiResponse<BatchListBean>
 
     /**

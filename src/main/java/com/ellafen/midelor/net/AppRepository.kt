@@ -91,15 +91,15 @@ class AppRepository : BaseRepository() {
     }
 
     /**
-     * page and num reach the service exactly as given; nothing here checks their range.
+     * page and pageSize reach the service exactly as given; nothing here checks their range.
      */
     suspend fun appBatchList(
         header: HashMap<String, String>,
         page: Int,
-        num: Int
+        pageSize: Int
     ): ApiResponse<BatchListBean> {
         return executeHttp {
-            mService.appBatchList(header, page, num)
+            mService.appBatchList(header, page, pageSize)
         }
     }
 
