@@ -9,25 +9,25 @@ import com.ellafen.midelor.utils.StrMatch
  */
 internal class BatchDetailSuccess(private val liuZhuanActivity: LiuZhuanActivity) :
     Function1<LogisticsDetailBean?, Unit> {
-    override fun invoke(subscribe: LogisticsDetailBean?) {
-        liuZhuanActivity.mBinding.etPicihao.setText(subscribe?.batchNum)
-        liuZhuanActivity.mBinding.etLiushuihao.setText(subscribe?.serialNum)
-        liuZhuanActivity.mBinding.etDanhao.setText(subscribe?.oddNum)
-        liuZhuanActivity.mBinding.etWuliubiaoma.setText(subscribe?.materialCode)
-        liuZhuanActivity.mBinding.etWuliumingcheng.setText(subscribe?.materialName)
-        liuZhuanActivity.mBinding.etGuigexinghao.setText(subscribe?.specificationType)
-        liuZhuanActivity.mBinding.etTvWuliuleixing.text = subscribe?.materialType
+    override fun invoke(bean: LogisticsDetailBean?) {
+        liuZhuanActivity.mBinding.etPicihao.setText(bean?.batchNum)
+        liuZhuanActivity.mBinding.etLiushuihao.setText(bean?.serialNum)
+        liuZhuanActivity.mBinding.etDanhao.setText(bean?.oddNum)
+        liuZhuanActivity.mBinding.etWuliubiaoma.setText(bean?.materialCode)
+        liuZhuanActivity.mBinding.etWuliumingcheng.setText(bean?.materialName)
+        liuZhuanActivity.mBinding.etGuigexinghao.setText(bean?.specificationType)
+        liuZhuanActivity.mBinding.etTvWuliuleixing.text = bean?.materialType
         // Weights are formatted only when the bean exists; a null bean leaves both fields
         // unchanged.
-        subscribe?.let { liuZhuanActivity.mBinding.etClzl.setText(StrMatch.format(it.materialWeight)) }
-        subscribe?.let { liuZhuanActivity.mBinding.etDqzl.setText(StrMatch.format(it.currentMaterialWeight)) }
+        bean?.let { liuZhuanActivity.mBinding.etClzl.setText(StrMatch.format(it.materialWeight)) }
+        bean?.let { liuZhuanActivity.mBinding.etDqzl.setText(StrMatch.format(it.currentMaterialWeight)) }
         // Density is set raw, without the StrMatch formatting used for the weights.
-        liuZhuanActivity.mBinding.etWlmd.setText(subscribe?.density)
+        liuZhuanActivity.mBinding.etWlmd.setText(bean?.density)
         liuZhuanActivity.mBinding.etWlmd.isEnabled = false
-        // Throws if the bean or its transferProcesses is null. Past this line, subscribe is known
+        // Throws if the bean or its transferProcesses is null. Past this line, bean is known
         // to be non-null.
-        liuZhuanActivity.processes = (subscribe?.transferProcesses)!!
-        when (subscribe.processes) {
+        liuZhuanActivity.processes = (bean?.transferProcesses)!!
+        when (bean.processes) {
             1 -> liuZhuanActivity.mBinding.etGongxu.setText("原料质检区 ")
             2 -> liuZhuanActivity.mBinding.etGongxu.setText("物料库")
             3 -> liuZhuanActivity.mBinding.etGongxu.setText("CVD")
@@ -44,7 +44,7 @@ internal class BatchDetailSuccess(private val liuZhuanActivity: LiuZhuanActivity
         }
         // The same 1–13 table, shown as visible text in the next-process field. Unknown codes
         // leave it unchanged.
-        when (subscribe.transferProcesses) {
+        when (bean.transferProcesses) {
             1 -> liuZhuanActivity.mBinding.etXdgx.setText("原料质检区 ")
             2 -> liuZhuanActivity.mBinding.etXdgx.setText("物料库")
             3 -> liuZhuanActivity.mBinding.etXdgx.setText("CVD")
@@ -61,7 +61,7 @@ internal class BatchDetailSuccess(private val liuZhuanActivity: LiuZhuanActivity
         }
 
 
-        liuZhuanActivity.spinnerTypeFill(liuZhuanActivity.processes, subscribe)
-        liuZhuanActivity.fillCustomFields(subscribe);
+        liuZhuanActivity.spinnerTypeFill(liuZhuanActivity.processes, bean)
+        liuZhuanActivity.fillCustomFields(bean);
     }
 }

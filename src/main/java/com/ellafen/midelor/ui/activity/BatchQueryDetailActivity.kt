@@ -47,11 +47,11 @@ class BatchQueryDetailActivity : BaseActivity(R.layout.activity_batch_query_deta
 
     }
     private fun setListener() {
-        qrCodeListEditAdapter.setOnItemChildClickListener { adapter, view, i ->
-            codeList[i].isCheck = !codeList[i].isCheck
+        qrCodeListEditAdapter.setOnItemChildClickListener { adapter, view, position ->
+            codeList[position].isCheck = !codeList[position].isCheck
             adapter.notifyDataSetChanged()
             val codeListCheckData = codeList.stream()
-                .filter { codeListCheckData -> codeListCheckData.isCheck }
+                .filter { bean -> bean.isCheck }
                 .collect(Collectors.toList<LogisticsListBean>())
             // The all-check box mirrors whether every row is checked; an empty list counts as all
             // checked, since 0 equals 0.

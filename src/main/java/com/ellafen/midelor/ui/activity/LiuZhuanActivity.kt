@@ -343,49 +343,49 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
     }
 
     //补充自定义字段
-    fun fillCustomFields(it: LogisticsDetailBean?) {
+    fun fillCustomFields(detail: LogisticsDetailBean?) {
         // Cleared first so each scan replaces the previous item's fields instead of appending to
         // them.
         customFieldsList.clear()
         // A null detail throws at this !!. The shown caller checks for null before calling.
-        if (it!!.customShow1) {
-            val customFieldstBean = CustomFieldstBean(it.customShowName1, "custom1", it.custom1)
+        if (detail!!.customShow1) {
+            val customFieldstBean = CustomFieldstBean(detail.customShowName1, "custom1", detail.custom1)
             customFieldsList.add(customFieldstBean)
         }
-        if (it.customShow2) {
-            val customFieldstBean = CustomFieldstBean(it.customShowName2, "custom2", it.custom2)
+        if (detail.customShow2) {
+            val customFieldstBean = CustomFieldstBean(detail.customShowName2, "custom2", detail.custom2)
             customFieldsList.add(customFieldstBean)
         }
-        if (it.customShow3) {
-            val customFieldstBean = CustomFieldstBean(it.customShowName3, "custom3", it.custom3)
+        if (detail.customShow3) {
+            val customFieldstBean = CustomFieldstBean(detail.customShowName3, "custom3", detail.custom3)
             customFieldsList.add(customFieldstBean)
         }
-        if (it.customShow4) {
-            val customFieldstBean = CustomFieldstBean(it.customShowName4, "custom4", it.custom4)
+        if (detail.customShow4) {
+            val customFieldstBean = CustomFieldstBean(detail.customShowName4, "custom4", detail.custom4)
             customFieldsList.add(customFieldstBean)
         }
-        if (it.customShow5) {
-            val customFieldstBean = CustomFieldstBean(it.customShowName5, "custom5", it.custom5)
+        if (detail.customShow5) {
+            val customFieldstBean = CustomFieldstBean(detail.customShowName5, "custom5", detail.custom5)
             customFieldsList.add(customFieldstBean)
         }
-        if (it.customShow6) {
-            val customFieldstBean = CustomFieldstBean(it.customShowName6, "custom6", it.custom6)
+        if (detail.customShow6) {
+            val customFieldstBean = CustomFieldstBean(detail.customShowName6, "custom6", detail.custom6)
             customFieldsList.add(customFieldstBean)
         }
-        if (it.customShow7) {
-            val customFieldstBean = CustomFieldstBean(it.customShowName7, "custom7", it.custom7)
+        if (detail.customShow7) {
+            val customFieldstBean = CustomFieldstBean(detail.customShowName7, "custom7", detail.custom7)
             customFieldsList.add(customFieldstBean)
         }
-        if (it.customShow8) {
-            val customFieldstBean = CustomFieldstBean(it.customShowName8, "custom8", it.custom8)
+        if (detail.customShow8) {
+            val customFieldstBean = CustomFieldstBean(detail.customShowName8, "custom8", detail.custom8)
             customFieldsList.add(customFieldstBean)
         }
-        if (it.customShow9) {
-            val customFieldstBean = CustomFieldstBean(it.customShowName9, "custom9", it.custom9)
+        if (detail.customShow9) {
+            val customFieldstBean = CustomFieldstBean(detail.customShowName9, "custom9", detail.custom9)
             customFieldsList.add(customFieldstBean)
         }
-        if (it.customShow10) {
-            val customFieldstBean = CustomFieldstBean(it.customShowName10, "custom10", it.custom10)
+        if (detail.customShow10) {
+            val customFieldstBean = CustomFieldstBean(detail.customShowName10, "custom10", detail.custom10)
             customFieldsList.add(customFieldstBean)
         }
         customFieldListAdapter.notifyDataSetChanged()
@@ -471,9 +471,9 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
         // without its "data" list (a cancelled scan) is ignored.
         if (requestCode == 0X01 && data != null) {
             val bundle = data.extras
-            val ret = bundle?.getSerializable("data") as? ArrayList<*> ?: return
-            for (i in ret) {
-                val map = i as HashMap<String?, *>
+            val scanResults = bundle?.getSerializable("data") as? ArrayList<*> ?: return
+            for (scanResult in scanResults) {
+                val map = scanResult as HashMap<String?, *>
                 Log.i("terry", map["TYPE"].toString())
                 Log.i("terry", map["VALUE"].toString())
                 logisticsInventoryId = map["VALUE"].toString()
@@ -565,13 +565,13 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
                 }
 
                 //炉内位置
-                val adapter1 =
+                val lnWeizhiAdapter =
                     ArrayAdapter.createFromResource(
                         this,
                         R.array.cvd_haowei,
                         R.layout.support_simple_spinner_dropdown_item
                     )
-                mBinding.spinnerLnWeizhi.adapter = adapter1
+                mBinding.spinnerLnWeizhi.adapter = lnWeizhiAdapter
                 var cvd_haowei = resources.getStringArray(R.array.cvd_haowei)
                 mBinding.spinnerLnWeizhi.onItemSelectedListener = object : OnItemSelectedListener {
                     override fun onItemSelected(
@@ -618,13 +618,13 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
                     }
                 }
                 //炉内位置
-                val adapter1 =
+                val lnWeizhiAdapter =
                     ArrayAdapter.createFromResource(
                         this,
                         R.array.th_haowei,
                         R.layout.support_simple_spinner_dropdown_item
                     )
-                mBinding.spinnerLnWeizhi.adapter = adapter1
+                mBinding.spinnerLnWeizhi.adapter = lnWeizhiAdapter
                 var th_haoweis = resources.getStringArray(R.array.th_haowei)
                 mBinding.spinnerLnWeizhi.onItemSelectedListener = object : OnItemSelectedListener {
                     override fun onItemSelected(
@@ -672,13 +672,13 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
                     }
                 }
                 //炉内位置
-                val adapter1 =
+                val lnWeizhiAdapter =
                     ArrayAdapter.createFromResource(
                         this,
                         R.array.gaowen_haowei,
                         R.layout.support_simple_spinner_dropdown_item
                     )
-                mBinding.spinnerLnWeizhi.adapter = adapter1
+                mBinding.spinnerLnWeizhi.adapter = lnWeizhiAdapter
                 var gaowen_haoweis = resources.getStringArray(R.array.gaowen_haowei)
                 mBinding.spinnerLnWeizhi.onItemSelectedListener = object : OnItemSelectedListener {
                     override fun onItemSelected(
@@ -702,13 +702,13 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
 
             13, 4 -> {
                 if (processes == 13) {
-                    val adapter1 =
+                    val adapter =
                         ArrayAdapter.createFromResource(
                             this,
                             R.array.liqing_weizhi,
                             R.layout.support_simple_spinner_dropdown_item
                         )
-                    mBinding.spinnerWeizhi.adapter = adapter1
+                    mBinding.spinnerWeizhi.adapter = adapter
                     // Assigned before any selection callback, so the listener below reads this
                     // process's list.
                     jzAndLqWeizhis = resources.getStringArray(R.array.liqing_weizhi)
@@ -742,14 +742,14 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
                 }
 
                 //炉内位置
-                val adapter1 =
+                val lnWeizhiAdapter =
                     ArrayAdapter.createFromResource(
                         this,
                         R.array.cvd_haowei,
                         R.layout.support_simple_spinner_dropdown_item
                     )
                 // Processes 13 and 4 share the in-furnace list with process 3.
-                mBinding.spinnerLnWeizhi.adapter = adapter1
+                mBinding.spinnerLnWeizhi.adapter = lnWeizhiAdapter
                 var cvd_haowei = resources.getStringArray(R.array.cvd_haowei)
                 mBinding.spinnerLnWeizhi.onItemSelectedListener = object : OnItemSelectedListener {
                     override fun onItemSelected(
@@ -878,13 +878,13 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
         }
         var qiantao = resources.getStringArray(R.array.qiantao)
         //是否嵌套
-        val adapter1 =
+        val qiantaoAdapter =
             ArrayAdapter.createFromResource(
                 this,
                 R.array.qiantao,
                 R.layout.support_simple_spinner_dropdown_item
             )
-        mBinding.spinnerQiantao.adapter = adapter1
+        mBinding.spinnerQiantao.adapter = qiantaoAdapter
 
         mBinding.spinnerQiantao.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
@@ -906,11 +906,11 @@ class LiuZhuanActivity : BaseActivity(R.layout.activity_liuzhuan) {
     }
 
     /**
-     * Applies one visibility constant to both the divider and the row. Despite the parameter name,
+     * Applies one visibility constant to both the divider and the row. Despite the method name,
      * View.VISIBLE is also passed.
      */
-    private fun spinnerGone(view: View, spannerItem: LinearLayout, isGone: Int) {
-        view.visibility = isGone
-        spannerItem.visibility = isGone
+    private fun spinnerGone(view: View, spinnerItem: LinearLayout, visibility: Int) {
+        view.visibility = visibility
+        spinnerItem.visibility = visibility
     }
 }

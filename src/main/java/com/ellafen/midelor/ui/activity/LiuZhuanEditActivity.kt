@@ -143,40 +143,40 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
         }
     }
 
-    fun fillCustomFields(it: LogisticsDetailBean) {
+    fun fillCustomFields(detail: LogisticsDetailBean) {
         // The list is the same instance the adapter was built with in initView. Clearing and
         // refilling it in place, then notifying, keeps the adapter in step. Only flagged custom
         // fields are added, in order 1 to 10.
         customFieldsList.clear()
-        if(it.customShow1){
-            customFieldsList.add(CustomFieldstBean(it.customShowName1,"custom1",it.custom1))
+        if(detail.customShow1){
+            customFieldsList.add(CustomFieldstBean(detail.customShowName1,"custom1",detail.custom1))
         }
-        if(it.customShow2){
-            customFieldsList.add(CustomFieldstBean(it.customShowName2,"custom2",it.custom2))
+        if(detail.customShow2){
+            customFieldsList.add(CustomFieldstBean(detail.customShowName2,"custom2",detail.custom2))
         }
-        if(it.customShow3){
-            customFieldsList.add(CustomFieldstBean(it.customShowName3,"custom3",it.custom3))
+        if(detail.customShow3){
+            customFieldsList.add(CustomFieldstBean(detail.customShowName3,"custom3",detail.custom3))
         }
-        if(it.customShow4){
-            customFieldsList.add(CustomFieldstBean(it.customShowName4,"custom4",it.custom4))
+        if(detail.customShow4){
+            customFieldsList.add(CustomFieldstBean(detail.customShowName4,"custom4",detail.custom4))
         }
-        if(it.customShow5){
-            customFieldsList.add(CustomFieldstBean(it.customShowName5,"custom5",it.custom5))
+        if(detail.customShow5){
+            customFieldsList.add(CustomFieldstBean(detail.customShowName5,"custom5",detail.custom5))
         }
-        if(it.customShow6){
-            customFieldsList.add(CustomFieldstBean(it.customShowName6,"custom6",it.custom6))
+        if(detail.customShow6){
+            customFieldsList.add(CustomFieldstBean(detail.customShowName6,"custom6",detail.custom6))
         }
-        if(it.customShow7){
-            customFieldsList.add(CustomFieldstBean(it.customShowName7,"custom7",it.custom7))
+        if(detail.customShow7){
+            customFieldsList.add(CustomFieldstBean(detail.customShowName7,"custom7",detail.custom7))
         }
-        if(it.customShow8){
-            customFieldsList.add(CustomFieldstBean(it.customShowName8,"custom8",it.custom8))
+        if(detail.customShow8){
+            customFieldsList.add(CustomFieldstBean(detail.customShowName8,"custom8",detail.custom8))
         }
-        if(it.customShow9){
-            customFieldsList.add(CustomFieldstBean(it.customShowName9,"custom9",it.custom9))
+        if(detail.customShow9){
+            customFieldsList.add(CustomFieldstBean(detail.customShowName9,"custom9",detail.custom9))
         }
-        if(it.customShow10){
-            customFieldsList.add(CustomFieldstBean(it.customShowName10,"custom10",it.custom10))
+        if(detail.customShow10){
+            customFieldsList.add(CustomFieldstBean(detail.customShowName10,"custom10",detail.custom10))
         }
         customFieldListAdapter.notifyDataSetChanged()
     }
@@ -464,7 +464,7 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
             6 -> {
                 val adapter = ArrayAdapter.createFromResource(this,R.array.gaowen_weizhi,R.layout.support_simple_spinner_dropdown_item) //位置
                 mBinding.spinnerWeizhi.adapter = adapter
-                val cvdWeizhis = resources.getStringArray(R.array.gaowen_weizhi)
+                val gaowenWeizhis = resources.getStringArray(R.array.gaowen_weizhi)
 
                 mBinding.spinnerWeizhi.onItemSelectedListener = object :AdapterView.OnItemSelectedListener{
                     override fun onItemSelected(
@@ -473,19 +473,19 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
                         position: Int,
                         id: Long
                     ) {
-                        lhValue = cvdWeizhis[position]
+                        lhValue = gaowenWeizhis[position]
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) { }
                 }
-                for (i in cvdWeizhis.indices) {
-                    if (logisticsListBean.stoveNum == cvdWeizhis[i])  //默认选择项
+                for (i in gaowenWeizhis.indices) {
+                    if (logisticsListBean.stoveNum == gaowenWeizhis[i])  //默认选择项
                         mBinding.spinnerWeizhi.setSelection(i)
                 }
 
                 val adapterHao = ArrayAdapter.createFromResource(this,R.array.gaowen_haowei,R.layout.support_simple_spinner_dropdown_item) //工位
                 mBinding.spinnerLnWeizhi.adapter = adapterHao
-                val cvdHaoweis = resources.getStringArray(R.array.gaowen_haowei)
+                val gaowenHaoweis = resources.getStringArray(R.array.gaowen_haowei)
 
                 mBinding.spinnerLnWeizhi.onItemSelectedListener = object :AdapterView.OnItemSelectedListener{
                     override fun onItemSelected(
@@ -494,13 +494,13 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
                         position: Int,
                         id: Long
                     ) {
-                        wzValue = cvdHaoweis[position]
+                        wzValue = gaowenHaoweis[position]
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) { }
                 }
-                for (i in cvdHaoweis.indices) {
-                    if (logisticsListBean.stoveInnerSeat == cvdHaoweis[i])  //默认选择项
+                for (i in gaowenHaoweis.indices) {
+                    if (logisticsListBean.stoveInnerSeat == gaowenHaoweis[i])  //默认选择项
                         mBinding.spinnerLnWeizhi.setSelection(i)
                 }
 
@@ -510,7 +510,7 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
                 mBinding.tvLnWeizhi.text = "选择工位："
                 val adapter = ArrayAdapter.createFromResource(this,R.array.jijiagong_weizhi,R.layout.support_simple_spinner_dropdown_item) //工位
                 mBinding.spinnerLnWeizhi.adapter = adapter
-                val cvdWeizhis = resources.getStringArray(R.array.jijiagong_weizhi)
+                val jijiagongWeizhis = resources.getStringArray(R.array.jijiagong_weizhi)
 
                 mBinding.spinnerLnWeizhi.onItemSelectedListener = object :AdapterView.OnItemSelectedListener{
                     override fun onItemSelected(
@@ -522,14 +522,14 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
                         // For machining, the station spinner fills both lhValue and gongwei.
                         // stoveNum therefore carries the station, and the "请选择工位" check on confirm
                         // compares lhValue.
-                        lhValue = cvdWeizhis[position]
-                        gongwei = cvdWeizhis[position]
+                        lhValue = jijiagongWeizhis[position]
+                        gongwei = jijiagongWeizhis[position]
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) { }
                 }
-                for (i in cvdWeizhis.indices) {
-                    if (logisticsListBean.stoveNum == cvdWeizhis[i])  //默认选择项
+                for (i in jijiagongWeizhis.indices) {
+                    if (logisticsListBean.stoveNum == jijiagongWeizhis[i])  //默认选择项
                         mBinding.spinnerLnWeizhi.setSelection(i)
                 }
 
@@ -625,10 +625,10 @@ class LiuZhuanEditActivity : BaseActivity(R.layout.activity_liuzhuan_edit) {
     }
 
     /**
-     * isGone takes any visibility constant and applies it to both the divider view and the row.
+     * Takes any visibility constant and applies it to both the divider view and the row.
      */
-    private fun spinnerGone(view: View, spannerItem: LinearLayout, isGone: Int) {
-        view.visibility = isGone
-        spannerItem.visibility = isGone
+    private fun spinnerGone(view: View, spinnerItem: LinearLayout, visibility: Int) {
+        view.visibility = visibility
+        spinnerItem.visibility = visibility
     }
 }

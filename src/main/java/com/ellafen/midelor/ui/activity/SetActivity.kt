@@ -54,7 +54,7 @@ class SetActivity : BaseActivity(R.layout.activity_set) {
 
                     }
                 }
-                onFailed = { s, message ->
+                onFailed = { code, message ->
                     ToastUtils.showToast(message.toString())
                 }
             }
@@ -81,7 +81,7 @@ class SetActivity : BaseActivity(R.layout.activity_set) {
                 onSuccess = { result ->
                     DialogUtil.show(this@SetActivity,result,mBinding.tvDevice)
                 }
-                onFailed = { s, message ->
+                onFailed = { code, message ->
                     Log.i("morgan","errorCode:"+message)
                         ToastUtils.showToast(message.toString())
                 }
@@ -113,7 +113,7 @@ class SetActivity : BaseActivity(R.layout.activity_set) {
                 startActivity(intent)
             }
             // On failure the user stays logged in; only a toast is shown.
-            onFailed = { s,message->
+            onFailed = { code,message->
                 Log.i("morgan","errorCode:"+message)
                 ToastUtils.showToast(message.toString())
             }

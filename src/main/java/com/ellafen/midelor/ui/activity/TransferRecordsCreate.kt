@@ -8,7 +8,7 @@ import com.midelor.network.entity.ApiResponse
 /**
  * Logs only the entry count, never the values, then delegates to the view model.
  */
-suspend fun transferRecordsCreate(map1: HashMap<String, Any>, activity: LiuZhuanActivity): ApiResponse<LogisticsListBean> {
-    Log.i("morgan", "hashMap1:" + map1!!.size)
-    return activity.mViewModel.appTransferRecordsCreate(map1!!)
+suspend fun transferRecordsCreate(map: HashMap<String, Any>, activity: LiuZhuanActivity): ApiResponse<LogisticsListBean> {
+    Log.i("morgan", "hashMap1:" + map.size)
+    return activity.mViewModel.appTransferRecordsCreate(map)
 }

@@ -2,7 +2,6 @@ package com.ellafen.midelor.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -145,14 +144,14 @@ class WLZhuChuEditActivity : BaseActivity(R.layout.activity_wlzc_edit) {
         var gongxus: Array<String> = resources.getStringArray(R.array.gongxu)
         mBinding.spinnerQwgx.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is the placeholder entry and maps to an empty gxValue, which the
                 // commit check rejects. The Spinner also reports its initial selection here, so
                 // gxValue is set before any commit.
                 gxValue = if (position == 0) "" else gongxus.get(position)
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
 
@@ -205,7 +204,7 @@ class WLZhuChuEditActivity : BaseActivity(R.layout.activity_wlzc_edit) {
                         13 -> mBinding.etGongxu.setText("沥青")
                     }
 
-                    when(it.transferProcesses!!){
+                    when(it.transferProcesses){
                         // Turns the current process code into a spinner position. These positions
                         // must match the order of R.array.gongxu and the name-to-code table in the
                         // commit handler: code 13 sits at position 3, between codes 4 and 5. Codes
@@ -301,7 +300,7 @@ class WLZhuChuEditActivity : BaseActivity(R.layout.activity_wlzc_edit) {
                     it?.materialDensity = density
                     it?.goGongXu = gxValue
                     val intent = Intent()
-                    intent.putExtra("bean", it as Parcelable?)
+                    intent.putExtra("bean", it)
                     setResult(200,intent)
                     finish()
                 }

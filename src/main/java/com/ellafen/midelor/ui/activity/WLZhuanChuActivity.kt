@@ -84,27 +84,27 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
     private var isOnlySee = false;
     private fun hideView() {
         //不给编辑内容
-        mBinding!!.tvCommit.visibility = View.GONE;
-        mBinding!!.llScanQrcode.visibility = View.GONE;
-        mBinding!!.tvChengzhong.visibility = View.GONE;
-        mBinding!!.rvCustomFields.visibility = View.GONE;
+        mBinding.tvCommit.visibility = View.GONE;
+        mBinding.llScanQrcode.visibility = View.GONE;
+        mBinding.tvChengzhong.visibility = View.GONE;
+        mBinding.rvCustomFields.visibility = View.GONE;
         // The time and target row is shown only in this read-only mode.
-        mBinding!!.llTimeAndTarget.visibility = View.VISIBLE;
-        mBinding!!.etDanhao.isEnabled = false;
-        mBinding!!.etWuliubiaoma.isEnabled = false;
-        mBinding!!.etWuliumingcheng.isEnabled = false;
-        mBinding!!.etGuigexinghao.isEnabled = false;
-        mBinding!!.etDqzl.isEnabled = false;
-        mBinding!!.etWlmd.isEnabled = false;
-        mBinding!!.etClzl.isEnabled = false;
-        mBinding!!.spinnerQwgx.isEnabled = false;
-        mBinding!!.etCreateTime.isEnabled = false;
+        mBinding.llTimeAndTarget.visibility = View.VISIBLE;
+        mBinding.etDanhao.isEnabled = false;
+        mBinding.etWuliubiaoma.isEnabled = false;
+        mBinding.etWuliumingcheng.isEnabled = false;
+        mBinding.etGuigexinghao.isEnabled = false;
+        mBinding.etDqzl.isEnabled = false;
+        mBinding.etWlmd.isEnabled = false;
+        mBinding.etClzl.isEnabled = false;
+        mBinding.spinnerQwgx.isEnabled = false;
+        mBinding.etCreateTime.isEnabled = false;
 
-        mBinding!!.tvDqzl.setTextColor(ContextCompat.getColor(this, R.color.font_gray_color));
-        mBinding!!.tvWlmd.setTextColor(ContextCompat.getColor(this, R.color.font_gray_color));
-        mBinding!!.etDqzl.setTextColor(ContextCompat.getColor(this, R.color.font_gray_color));
-        mBinding!!.etWlmd.setTextColor(ContextCompat.getColor(this, R.color.font_gray_color));
-        mBinding!!.tvQwgx.setTextColor(ContextCompat.getColor(this, R.color.font_gray_color));
+        mBinding.tvDqzl.setTextColor(ContextCompat.getColor(this, R.color.font_gray_color));
+        mBinding.tvWlmd.setTextColor(ContextCompat.getColor(this, R.color.font_gray_color));
+        mBinding.etDqzl.setTextColor(ContextCompat.getColor(this, R.color.font_gray_color));
+        mBinding.etWlmd.setTextColor(ContextCompat.getColor(this, R.color.font_gray_color));
+        mBinding.tvQwgx.setTextColor(ContextCompat.getColor(this, R.color.font_gray_color));
     }
 
     private fun initView() {
@@ -123,7 +123,7 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
 
     private fun addListener() {
 
-        mBinding!!.llScanQrcode.setOnClickListener(View.OnClickListener {
+        mBinding.llScanQrcode.setOnClickListener(View.OnClickListener {
             // Launches the scanner app by explicit package. The scanned codes come back in
             // onActivityResult under request code 1.
             val intent = Intent("com.summi.scan")
@@ -178,14 +178,14 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
 
 
         /** 适配数据*/
-        val resourceId: Int? = R.array.gongxu
+        val resourceId: Int = R.array.gongxu
         val adapter: ArrayAdapter<CharSequence> // 新建数据适配器
-                = ArrayAdapter.createFromResource(this@WLZhuanChuActivity, resourceId!!, R.layout.support_simple_spinner_dropdown_item)
+                = ArrayAdapter.createFromResource(this@WLZhuanChuActivity, resourceId, R.layout.support_simple_spinner_dropdown_item)
 
-        mBinding!!.spinnerQwgx.adapter = adapter //spinner绑定数据源
+        mBinding.spinnerQwgx.adapter = adapter //spinner绑定数据源
         val gongxus = this@WLZhuanChuActivity.resources.getStringArray(resourceId)
-        mBinding!!.spinnerQwgx.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(v1: AdapterView<*>?, v2: View?, position: Int, id: Long) {
+        mBinding.spinnerQwgx.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is the prompt entry. Mapping it to "" makes the commit check treat it
                 // as no target chosen.
                 gxValue = if (position == 0) {
@@ -195,7 +195,7 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
 
@@ -205,10 +205,10 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
 
         })
 
-        mBinding!!.tvChengzhong.setOnClickListener(View.OnClickListener {
+        mBinding.tvChengzhong.setOnClickListener(View.OnClickListener {
             // Fills the current weight from the scale reading held by the TcpConnectUtil
             // singleton.
-            mBinding!!.etDqzl.setText(TcpConnectUtil.getInstance().weightNumber)
+            mBinding.etDqzl.setText(TcpConnectUtil.getInstance().weightNumber)
         })
 
     }
@@ -220,7 +220,7 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
         }).asLiveData().observeState(this) {
             this.onSuccess { data ->
 
-                logisticsDetailBean = data!!;
+                logisticsDetailBean = data;
                 mBinding.etPicihao.setText(logisticsDetailBean.batchNum);
                 mBinding.etLiushuihao.setText(logisticsDetailBean.serialNum);
                 mBinding.etDanhao.setText(logisticsDetailBean.oddNum);
@@ -249,10 +249,10 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
                     mBinding.llDaijian.visibility = View.GONE;
                 }
 
-                val format = StrMatch.format(logisticsDetailBean.materialWeight)
-                mBinding.etClzl.setText(format)
-                val format2 = StrMatch.format(logisticsDetailBean.currentMaterialWeight)
-                mBinding.etDqzl.setText(format2)
+                val materialWeightText = StrMatch.format(logisticsDetailBean.materialWeight)
+                mBinding.etClzl.setText(materialWeightText)
+                val currentWeightText = StrMatch.format(logisticsDetailBean.currentMaterialWeight)
+                mBinding.etDqzl.setText(currentWeightText)
                 mBinding.etWlmd.setText(logisticsDetailBean.density)
                 mBinding.etWlmd.isEnabled = false;
 
@@ -260,19 +260,19 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
                 // The current-process label here comes from processes, while the scan path labels
                 // it from transferProcesses.
                 when (logisticsDetailBean.processes) {
-                    1 -> mBinding!!.etGongxu.setText("原料质检区 ")
-                    2 -> mBinding!!.etGongxu.setText("物料库")
-                    3 -> mBinding!!.etGongxu.setText("CVD")
-                    4 -> mBinding!!.etGongxu.setText("浸渍")
-                    5 -> mBinding!!.etGongxu.setText("碳化")
-                    6 -> mBinding!!.etGongxu.setText("高温")
-                    7 -> mBinding!!.etGongxu.setText("机加")
-                    8 -> mBinding!!.etGongxu.setText("成品待检")
-                    9 -> mBinding!!.etGongxu.setText("包装区")
-                    10 -> mBinding!!.etGongxu.setText("成品库")
-                    11 -> mBinding!!.etGongxu.setText("出库")
-                    12 -> mBinding!!.etGongxu.setText("无")
-                    13 -> mBinding!!.etGongxu.setText("沥青")
+                    1 -> mBinding.etGongxu.setText("原料质检区 ")
+                    2 -> mBinding.etGongxu.setText("物料库")
+                    3 -> mBinding.etGongxu.setText("CVD")
+                    4 -> mBinding.etGongxu.setText("浸渍")
+                    5 -> mBinding.etGongxu.setText("碳化")
+                    6 -> mBinding.etGongxu.setText("高温")
+                    7 -> mBinding.etGongxu.setText("机加")
+                    8 -> mBinding.etGongxu.setText("成品待检")
+                    9 -> mBinding.etGongxu.setText("包装区")
+                    10 -> mBinding.etGongxu.setText("成品库")
+                    11 -> mBinding.etGongxu.setText("出库")
+                    12 -> mBinding.etGongxu.setText("无")
+                    13 -> mBinding.etGongxu.setText("沥青")
                 }
 
                 // Process code to spinner position. This must follow the order of R.array.gongxu:
@@ -310,7 +310,7 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
         }).asLiveData().observeState(this) {
             this.onSuccess { data ->
                 mBinding.etPicihao.setText(data?.batchNum)
-                mBinding!!.etLiushuihao.setText(data?.serialNum);
+                mBinding.etLiushuihao.setText(data?.serialNum);
                 mBinding.etDanhao.setText(data?.oddNum)
                 mBinding.etWuliubiaoma.setText(data?.materialCode)
                 mBinding.etWuliumingcheng.setText(data?.materialName)
@@ -332,14 +332,14 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
                 }
 
                 data?.let {
-                    val format = StrMatch.format(data.materialWeight)
-                    mBinding.etClzl.setText(format)
+                    val materialWeightText = StrMatch.format(data.materialWeight)
+                    mBinding.etClzl.setText(materialWeightText)
 
                 }
 
                 data?.let {
-                    val format2 = StrMatch.format(data.currentMaterialWeight)
-                    mBinding.etDqzl.setText(format2)
+                    val currentWeightText = StrMatch.format(data.currentMaterialWeight)
+                    mBinding.etDqzl.setText(currentWeightText)
                 }
 
                 data?.let {
@@ -349,26 +349,26 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
                         // Negative densities are shown as zero. For example, "-2.5" becomes
                         // StrMatch.format(0.0), and the field stays locked.
                         var lastDensity = if (density < 0) 0.0 else density;
-                        val format = StrMatch.format(lastDensity)
-                        mBinding.etWlmd.setText(format)
+                        val densityText = StrMatch.format(lastDensity)
+                        mBinding.etWlmd.setText(densityText)
                         mBinding.etWlmd.isEnabled = false;
                     }
                 }
                 processes = data?.transferProcesses!!
                 when (data?.transferProcesses) {
-                    1 -> mBinding!!.etGongxu.setText("原料质检区 ")
-                    2 -> mBinding!!.etGongxu.setText("物料库")
-                    3 -> mBinding!!.etGongxu.setText("CVD")
-                    4 -> mBinding!!.etGongxu.setText("浸渍")
-                    5 -> mBinding!!.etGongxu.setText("碳化")
-                    6 -> mBinding!!.etGongxu.setText("高温")
-                    7 -> mBinding!!.etGongxu.setText("机加")
-                    8 -> mBinding!!.etGongxu.setText("成品待检")
-                    9 -> mBinding!!.etGongxu.setText("包装区")
-                    10 -> mBinding!!.etGongxu.setText("成品库")
-                    11 -> mBinding!!.etGongxu.setText("出库")
-                    12 -> mBinding!!.etGongxu.setText("无")
-                    13 -> mBinding!!.etGongxu.setText("沥青")
+                    1 -> mBinding.etGongxu.setText("原料质检区 ")
+                    2 -> mBinding.etGongxu.setText("物料库")
+                    3 -> mBinding.etGongxu.setText("CVD")
+                    4 -> mBinding.etGongxu.setText("浸渍")
+                    5 -> mBinding.etGongxu.setText("碳化")
+                    6 -> mBinding.etGongxu.setText("高温")
+                    7 -> mBinding.etGongxu.setText("机加")
+                    8 -> mBinding.etGongxu.setText("成品待检")
+                    9 -> mBinding.etGongxu.setText("包装区")
+                    10 -> mBinding.etGongxu.setText("成品库")
+                    11 -> mBinding.etGongxu.setText("出库")
+                    12 -> mBinding.etGongxu.setText("无")
+                    13 -> mBinding.etGongxu.setText("沥青")
                 }
 
                 fillCustomFields(data)
@@ -512,7 +512,7 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
                 if (data != null) {
                     data.goGongXu = gxValue
                 }
-                codeList.add(data!!)
+                codeList.add(data)
                 qrCodeListAdapter.notifyDataSetChanged()
 
             }
@@ -597,8 +597,8 @@ class WLZhuanChuActivity : BaseActivity(R.layout.activity_wlzc) {
         if (requestCode == 1 && data != null) {
             val result = data.extras?.getSerializable("data")
             val list = result as? ArrayList<*> ?: return
-            for (i in list) {
-                val map = i as HashMap<String, Any>
+            for (item in list) {
+                val map = item as HashMap<String, Any>
                 Log.i("terry", map["TYPE"].toString())
                 Log.i("terry", map["VALUE"].toString()) // value就是二维码所携带的信息
                 logisticsInventoryId = map["VALUE"].toString()

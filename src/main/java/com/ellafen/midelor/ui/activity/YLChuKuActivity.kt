@@ -104,7 +104,7 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
             .asLiveData()
             .observeState(this) {
                 onSuccess = { bean ->
-                    logisticsDetailBean = bean!!
+                    logisticsDetailBean = bean
                     mBinding.etPicihao.setText(bean.batchNum)
                     mBinding.etLiushuihao.setText(bean.serialNum)
                     mBinding.etDanhao.setText(bean.oddNum)
@@ -116,10 +116,10 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
                     mBinding.etGuigexinghao.setText(bean.specificationType)
                     mBinding.etTvWuliuleixing.setText(bean.materialType)
 
-                    val s = StrMatch.format(bean.materialWeight)
-                    mBinding.etClzl.setText(s)
-                    val s2 = StrMatch.format(bean.currentMaterialWeight)
-                    mBinding.etDqzl.setText(s2)
+                    val materialWeightText = StrMatch.format(bean.materialWeight)
+                    mBinding.etClzl.setText(materialWeightText)
+                    val currentWeightText = StrMatch.format(bean.currentMaterialWeight)
+                    mBinding.etDqzl.setText(currentWeightText)
 
                     processes = bean.transferProcesses
                     when (bean.processes) {
@@ -329,12 +329,12 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
                 mBinding.etGuigexinghao.setText(bean?.specificationType)
                 mBinding.etTvWuliuleixing.setText(bean?.materialType)
                 if (bean != null) {
-                    val s = StrMatch.format(bean.materialWeight)
-                    mBinding.etClzl.setText(s)
+                    val materialWeightText = StrMatch.format(bean.materialWeight)
+                    mBinding.etClzl.setText(materialWeightText)
                 }
                 if (bean != null) {
-                    val s1 = StrMatch.format(bean.currentMaterialWeight)
-                    mBinding.etDqzl.setText(s1)
+                    val currentWeightText = StrMatch.format(bean.currentMaterialWeight)
+                    mBinding.etDqzl.setText(currentWeightText)
                 }
                 processes = bean?.transferProcesses!!
                 when (bean.transferProcesses) {
@@ -437,23 +437,23 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
     private fun requestAppInventoryCreate() {
         // Reads the on-screen fields, which a scan's detail response fills in. Values the user
         // typed are sent as they are.
-        val etDanhao = mBinding.etDanhao.text.toString()
-        val etWuliubiaoma = mBinding.etWuliubiaoma.text.toString()
-        val etWuliumingcheng = mBinding.etWuliumingcheng.text.toString()
+        val danhao = mBinding.etDanhao.text.toString()
+        val wuliubiaoma = mBinding.etWuliubiaoma.text.toString()
+        val wuliumingcheng = mBinding.etWuliumingcheng.text.toString()
         val wuliuleixing = mBinding.etTvWuliuleixing.text.toString()
         val clzl = mBinding.etClzl.text.toString()
         val guigexinghao = mBinding.etGuigexinghao.text.toString()
 
-        if (TextUtils.isEmpty(etDanhao)) {
+        if (TextUtils.isEmpty(danhao)) {
             ToastUtils.showToast("请输入单号")
             return
         }
-        if (TextUtils.isEmpty(etWuliubiaoma)) {
+        if (TextUtils.isEmpty(wuliubiaoma)) {
             ToastUtils.showToast("请输入物料编码")
             return
 
         }
-        if (TextUtils.isEmpty(etWuliumingcheng)) {
+        if (TextUtils.isEmpty(wuliumingcheng)) {
             ToastUtils.showToast("请输入物料名称")
             return
         }
@@ -480,9 +480,9 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
         val hashMap = HashMap<String, Any>()
         // This is the last scanned VALUE, or "" if nothing has been scanned yet.
         hashMap["logisticsInventoryId"] = logisticsInventoryId
-        hashMap["oddNum"] = etDanhao
-        hashMap["materialCode"] = etWuliubiaoma
-        hashMap["materialName"] = etWuliumingcheng
+        hashMap["oddNum"] = danhao
+        hashMap["materialCode"] = wuliubiaoma
+        hashMap["materialName"] = wuliumingcheng
         hashMap["materialType"] = wuliuleixing
         // The specification is optional: the key is left out of the request when the field is
         // empty.
@@ -522,7 +522,7 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
                 // row is tagged with the outbound type chosen at the moment of submitting.
                 onSuccess = { bean ->
                     bean?.chukuType = ckValue
-                    codeList.add(bean!!)
+                    codeList.add(bean)
                     qrCodeListAdapter.notifyDataSetChanged()
 
 
@@ -594,15 +594,15 @@ class YLChuKuActivity : BaseActivity(R.layout.activity_ck) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1 && data != null) {
 
-            val bundle1 = data.extras
+            val extras = data.extras
             // A result without the "data" list (a cancelled scan) is ignored.
-            val result = bundle1?.getSerializable("data") as? ArrayList<*> ?: return
+            val result = extras?.getSerializable("data") as? ArrayList<*> ?: return
 
-            for (map in result) {
-                val map1 = map as HashMap<String?, *>
-                Log.i("terry", map1["TYPE"].toString())
-                Log.i("terry", map1["VALUE"].toString())
-                logisticsInventoryId = map1["VALUE"].toString()
+            for (item in result) {
+                val map = item as HashMap<String?, *>
+                Log.i("terry", map["TYPE"].toString())
+                Log.i("terry", map["VALUE"].toString())
+                logisticsInventoryId = map["VALUE"].toString()
                 Log.i("terry", "logisticsInventoryId:" + logisticsInventoryId)
                 requestBatchDetail(logisticsInventoryId)
             }

@@ -97,10 +97,10 @@ class YLDengJiActivity : BaseActivity(R.layout.activity_yldj) {
     }
 
     private fun getCurrentProcessDetail(id: String) {
-        val mJob = launchFlow {
+        val responseLiveData = launchFlow {
             mViewModel.getCurrentProcessDetail(id)
         }.asLiveData()
-        mJob.observeState(this) {
+        responseLiveData.observeState(this) {
             onSuccess = { bean ->
                 logisticsDetailBean = bean!!
                 mBinding.etPicihao.setText(bean.batchNum)
@@ -119,23 +119,23 @@ class YLDengJiActivity : BaseActivity(R.layout.activity_yldj) {
                 }
                 mBinding.etGuigexinghao.setText(bean.specificationType)
                 mBinding.etCreateTime.setText(bean.createTime)
-                val d = bean.materialWeight
-                val f = StrMatch.format(d)
-                mBinding.etChengzhong.setText(f)
+                val materialWeight = bean.materialWeight
+                val weightText = StrMatch.format(materialWeight)
+                mBinding.etChengzhong.setText(weightText)
             }
 
-            onFailed = { _, s ->
-                ToastUtils.showToast(s.toString())
+            onFailed = { _, msg ->
+                ToastUtils.showToast(msg.toString())
             }
 
         }
     }
 
     private fun requestAppCustomFieldsList() {
-        val mJob = launchFlow {
+        val responseLiveData = launchFlow {
             mViewModel.appCustomFieldsList()
         }.asLiveData()
-        mJob.observeState(this) {
+        responseLiveData.observeState(this) {
             onSuccess = { bean ->
                 customFieldsList.clear()
                 if (bean != null) {
@@ -149,8 +149,8 @@ class YLDengJiActivity : BaseActivity(R.layout.activity_yldj) {
                 customFieldListAdapter.notifyDataSetChanged()
             }
 
-            onFailed = { _, s ->
-                ToastUtils.showToast(s.toString())
+            onFailed = { _, msg ->
+                ToastUtils.showToast(msg.toString())
             }
 
         }
@@ -231,10 +231,10 @@ class YLDengJiActivity : BaseActivity(R.layout.activity_yldj) {
 
     internal fun getByBatchNumList(batchNum: String,isUpdate:Boolean) {
 
-        val mJob = launchFlow {
+        val responseLiveData = launchFlow {
             mViewModel.getByBatchNumList(batchNum)
         }.asLiveData()
-        mJob.observeState(this) {
+        responseLiveData.observeState(this) {
             onSuccess = { bean ->
                 codeList.clear()
                 Log.i("terry","size:"+bean?.size)
@@ -244,8 +244,8 @@ class YLDengJiActivity : BaseActivity(R.layout.activity_yldj) {
                 qrCodeListAdapter.setNewData(codeList)
             }
 
-            onFailed = { _, s ->
-                ToastUtils.showToast(s.toString())
+            onFailed = { _, msg ->
+                ToastUtils.showToast(msg.toString())
             }
 
             // An empty result clears the codes still shown from any earlier load.
@@ -291,13 +291,12 @@ class YLDengJiActivity : BaseActivity(R.layout.activity_yldj) {
         mBinding.spinnerWuliuleixing.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                p0: AdapterView<*>?,
-                p1: View?,
+                parent: AdapterView<*>?,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
-                val s = wuliaoleixing[position]
-                lxValue = s
+                lxValue = wuliaoleixing[position]
                 // Position 0 is treated as no selection. The empty value makes the material-type
                 // check fail on submit.
                 if (position == 0) {
@@ -305,7 +304,7 @@ class YLDengJiActivity : BaseActivity(R.layout.activity_yldj) {
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
         }

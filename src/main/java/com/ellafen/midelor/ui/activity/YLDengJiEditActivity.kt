@@ -147,12 +147,12 @@ class YLDengJiEditActivity : BaseActivity(R.layout.activity_yldj_edit) {
 
         mBinding.spinnerWuliuleixing.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(adapter: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     //展示的字符串
-                    lxValue = if (p2 == 0) "" else leixings[p2]
+                    lxValue = if (position == 0) "" else leixings[position]
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
             }
 

@@ -245,7 +245,7 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
                 ) {
                     // Position 0 is the placeholder and yields an empty rkValue, which the submit
                     // check rejects. rkValue is assigned only here.
-                    rkValue = if (position == 0) "" else rklx[position].toString()
+                    rkValue = if (position == 0) "" else rklx[position]
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -365,7 +365,7 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
             hashMap.put("warehousingType", 2)
         }
 
-        hashMap.put("isQualified", if(hgValue) true else false)
+        hashMap.put("isQualified", hgValue)
         requestTransferRecordsCreate(hashMap)
 
     }
@@ -421,59 +421,59 @@ class YLRuKuActivity : BaseActivity(R.layout.activity_ylrk)  {
     /**
      * 填充自定义字段
      */
-    fun fillCustomFields(it: LogisticsDetailBean) {
+    fun fillCustomFields(detail: LogisticsDetailBean) {
         // The list is cleared first so scanning another code replaces the fields rather than
         // appending to them. Fields are added in their numbered order, and only those whose show
         // flag is set.
         customFieldsList.clear()
-        if (it.customShow1) {
+        if (detail.customShow1) {
             val customFieldsBean =
-                CustomFieldstBean(it.customShowName1, "custom1", it.custom1)
+                CustomFieldstBean(detail.customShowName1, "custom1", detail.custom1)
             customFieldsList.add(customFieldsBean)
         }
-        if (it.customShow2) {
+        if (detail.customShow2) {
             val customFieldsBean =
-                CustomFieldstBean(it.customShowName2, "custom2", it.custom2)
+                CustomFieldstBean(detail.customShowName2, "custom2", detail.custom2)
             customFieldsList.add(customFieldsBean)
         }
-        if (it.customShow3) {
+        if (detail.customShow3) {
             val customFieldsBean =
-                CustomFieldstBean(it.customShowName3, "custom3", it.custom3)
+                CustomFieldstBean(detail.customShowName3, "custom3", detail.custom3)
             customFieldsList.add(customFieldsBean)
         }
-        if (it.customShow4) {
+        if (detail.customShow4) {
             val customFieldsBean =
-                CustomFieldstBean(it.customShowName4, "custom4", it.custom4)
+                CustomFieldstBean(detail.customShowName4, "custom4", detail.custom4)
             customFieldsList.add(customFieldsBean)
         }
-        if (it.customShow5) {
+        if (detail.customShow5) {
             val customFieldsBean =
-                CustomFieldstBean(it.customShowName5, "custom5", it.custom5)
+                CustomFieldstBean(detail.customShowName5, "custom5", detail.custom5)
             customFieldsList.add(customFieldsBean)
         }
-        if (it.customShow6) {
+        if (detail.customShow6) {
             val customFieldsBean =
-                CustomFieldstBean(it.customShowName6, "custom6", it.custom6)
+                CustomFieldstBean(detail.customShowName6, "custom6", detail.custom6)
             customFieldsList.add(customFieldsBean)
         }
-        if (it.customShow7) {
+        if (detail.customShow7) {
             val customFieldsBean =
-                CustomFieldstBean(it.customShowName7, "custom7", it.custom7)
+                CustomFieldstBean(detail.customShowName7, "custom7", detail.custom7)
             customFieldsList.add(customFieldsBean)
         }
-        if (it.customShow8) {
+        if (detail.customShow8) {
             val customFieldsBean =
-                CustomFieldstBean(it.customShowName8, "custom8", it.custom8)
+                CustomFieldstBean(detail.customShowName8, "custom8", detail.custom8)
             customFieldsList.add(customFieldsBean)
         }
-        if (it.customShow9) {
+        if (detail.customShow9) {
             val customFieldsBean =
-                CustomFieldstBean(it.customShowName9, "custom9", it.custom9)
+                CustomFieldstBean(detail.customShowName9, "custom9", detail.custom9)
             customFieldsList.add(customFieldsBean)
         }
-        if (it.customShow10) {
+        if (detail.customShow10) {
             val customFieldsBean =
-                CustomFieldstBean(it.customShowName10, "custom10", it.custom10)
+                CustomFieldstBean(detail.customShowName10, "custom10", detail.custom10)
             customFieldsList.add(customFieldsBean)
         }
         // One refresh after all fields are added, so the list redraws once per detail response.

@@ -158,11 +158,11 @@ class YLZhiJianActivity :
         }
 
 
-        var adpter = ArrayAdapter.createFromResource(
+        var adapter = ArrayAdapter.createFromResource(
             this,
             R.array.hege, R.layout.support_simple_spinner_dropdown_item
         )
-        mBinding.spinnerZjsfhg.adapter = adpter
+        mBinding.spinnerZjsfhg.adapter = adapter
 
         val heges = resources.getStringArray(R.array.hege)
         mBinding.spinnerZjsfhg.onItemSelectedListener = object :
@@ -235,14 +235,14 @@ class YLZhiJianActivity :
      *  获取批号详情
      */
     private fun requestBatchDetail(id: String) {
-        val loginLiveData = launchFlow({
+        val detailLiveData = launchFlow({
             mViewModel.getLogisticsDetail(
                 id,
                 2,
                 1
             )
         }).asLiveData()
-        loginLiveData.observeState(this) {
+        detailLiveData.observeState(this) {
             onSuccess = {
                 mBinding.etPicihao.setText(it?.batchNum)
                 mBinding.etLiushuihao.setText(it?.serialNum)
@@ -316,51 +316,51 @@ class YLZhiJianActivity :
      * Rebuilds the list in place because customFieldListAdapter holds this same list. Fields are
      * added in order 1 to 10, only those whose show flag is set, each keyed "customN".
      */
-    fun fillCustomFields(it: LogisticsDetailBean?) {
+    fun fillCustomFields(detail: LogisticsDetailBean?) {
         customFieldsList.clear()
-        if (it!!.customShow1) {
-            var item = CustomFieldstBean(it.customShowName1, "custom1", it.custom1)
+        if (detail!!.customShow1) {
+            var item = CustomFieldstBean(detail.customShowName1, "custom1", detail.custom1)
             customFieldsList.add(item)
         }
 
-        if (it.customShow2) {
-            var item = CustomFieldstBean(it.customShowName2, "custom2", it.custom2)
+        if (detail.customShow2) {
+            var item = CustomFieldstBean(detail.customShowName2, "custom2", detail.custom2)
             customFieldsList.add(item)
         }
-        if (it.customShow3) {
-            var item = CustomFieldstBean(it.customShowName3, "custom3", it.custom3)
-            customFieldsList.add(item)
-        }
-
-        if (it.customShow4) {
-            var item = CustomFieldstBean(it.customShowName4, "custom4", it.custom4)
-            customFieldsList.add(item)
-        }
-        if (it.customShow5) {
-            var item = CustomFieldstBean(it.customShowName5, "custom5", it.custom5)
+        if (detail.customShow3) {
+            var item = CustomFieldstBean(detail.customShowName3, "custom3", detail.custom3)
             customFieldsList.add(item)
         }
 
-        if (it.customShow6) {
-            var item = CustomFieldstBean(it.customShowName6, "custom6", it.custom6)
+        if (detail.customShow4) {
+            var item = CustomFieldstBean(detail.customShowName4, "custom4", detail.custom4)
+            customFieldsList.add(item)
+        }
+        if (detail.customShow5) {
+            var item = CustomFieldstBean(detail.customShowName5, "custom5", detail.custom5)
             customFieldsList.add(item)
         }
 
-        if (it.customShow7) {
-            var item = CustomFieldstBean(it.customShowName7, "custom7", it.custom7)
-            customFieldsList.add(item)
-        }
-        if (it.customShow8) {
-            var item = CustomFieldstBean(it.customShowName8, "custom8", it.custom8)
+        if (detail.customShow6) {
+            var item = CustomFieldstBean(detail.customShowName6, "custom6", detail.custom6)
             customFieldsList.add(item)
         }
 
-        if (it.customShow9) {
-            var item = CustomFieldstBean(it.customShowName9, "custom9", it.custom9)
+        if (detail.customShow7) {
+            var item = CustomFieldstBean(detail.customShowName7, "custom7", detail.custom7)
             customFieldsList.add(item)
         }
-        if (it.customShow10) {
-            var item = CustomFieldstBean(it.customShowName10, "custom10", it.custom10)
+        if (detail.customShow8) {
+            var item = CustomFieldstBean(detail.customShowName8, "custom8", detail.custom8)
+            customFieldsList.add(item)
+        }
+
+        if (detail.customShow9) {
+            var item = CustomFieldstBean(detail.customShowName9, "custom9", detail.custom9)
+            customFieldsList.add(item)
+        }
+        if (detail.customShow10) {
+            var item = CustomFieldstBean(detail.customShowName10, "custom10", detail.custom10)
             customFieldsList.add(item)
         }
 
@@ -491,12 +491,12 @@ class YLZhiJianActivity :
         // (a cancelled scan) is ignored.
         if (requestCode == 1 && data != null) {
             val bundle = data.extras
-            val text = bundle?.getSerializable("data") as? ArrayList<*> ?: return
-            for (sourceObject in text) {
-                val key = sourceObject as HashMap<String?, *>
-                Log.i("devlog", key["TYPE"].toString())
-                Log.i("devlog", key["VALUE"].toString())
-                logisticsInventoryId = key["VALUE"].toString()
+            val results = bundle?.getSerializable("data") as? ArrayList<*> ?: return
+            for (result in results) {
+                val resultMap = result as HashMap<String?, *>
+                Log.i("devlog", resultMap["TYPE"].toString())
+                Log.i("devlog", resultMap["VALUE"].toString())
+                logisticsInventoryId = resultMap["VALUE"].toString()
                 Log.i("devlog", "logisticsInventoryId:" + logisticsInventoryId)
                 requestBatchDetail(logisticsInventoryId)
             }
@@ -549,12 +549,12 @@ class YLZhiJianActivity :
      * Its success assigns logisticsDetailBean, which the print button reads in view-only mode.
      */
     private fun getCurrentProcessDetail(id: String) {
-        val loginLiveData = launchFlow({
+        val detailLiveData = launchFlow({
             mViewModel.getCurrentProcessDetail(
                 id
             )
         }).asLiveData()
-        loginLiveData.observeState(this) {
+        detailLiveData.observeState(this) {
             onSuccess = {
                 logisticsDetailBean = it!!
                 mBinding.etPicihao.setText(it.batchNum)

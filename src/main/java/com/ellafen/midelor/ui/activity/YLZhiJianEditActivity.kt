@@ -47,7 +47,7 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
             : String
     lateinit var density //物料密度
             : String
-    lateinit var lxValue //是否合格
+    lateinit var hgValue //是否合格
             : String
     private val mViewModel by viewModels<CommonApiViewModel>()
 
@@ -121,7 +121,7 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
                     processes = it?.transferProcesses!!
                     // Codes 8 and 10 show the same label. A code outside 1..12 leaves the field
                     // unchanged.
-                    when (it?.transferProcesses) {
+                    when (it.transferProcesses) {
                         1 -> mBinding.etGongxu.setText("原料质检区 ")
                         2 -> mBinding.etGongxu.setText("物料库")
                         3 -> mBinding.etGongxu.setText("CVD")
@@ -135,7 +135,7 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
                         11 -> mBinding.etGongxu.setText("出库")
                         12 -> mBinding.etGongxu.setText("待检")
                     }
-                    fillCustomFields(it!!)
+                    fillCustomFields(it)
                 }
                 onFailed { _, msg ->
                     ToastUtils.showToast("$msg")
@@ -259,9 +259,9 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
                 ToastUtils.showToast("当前重量不能为0")
                 return@setOnClickListener
             }
-            // lxValue is lateinit, so this throws if the spinner listener has not yet run. An
+            // hgValue is lateinit, so this throws if the spinner listener has not yet run. An
             // empty value means the placeholder row is still selected.
-            if (TextUtils.isEmpty(lxValue)) {
+            if (TextUtils.isEmpty(hgValue)) {
                 ToastUtils.showToast("请选择质检是否合格")
                 return@setOnClickListener
             }
@@ -282,7 +282,7 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
             map.put("density", density)
             // The server receives a boolean. Only a spinner label equal to "合格" counts as
             // qualified, and every other label sends false.
-            if ("合格".equals(lxValue)) {
+            if ("合格".equals(hgValue)) {
                 map.put("isQualified", true)
             } else {
                 map.put("isQualified", false)
@@ -290,12 +290,12 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
             requestTransferRecordsUpdate(map);
         }
         //获取质检是否合格的值
-        val leixings = resources.getStringArray(R.array.hege)
+        val heges = resources.getStringArray(R.array.hege)
         mBinding.spinnerZjsfhg.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is the placeholder and is stored as "" so the commit check rejects
                 // it. Positions 1 and 2 line up with the selections made from isQualified.
-                lxValue = if (position == 0) "" else leixings[position]
+                hgValue = if (position == 0) "" else heges[position]
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -318,7 +318,7 @@ class YLZhiJianEditActivity : BaseActivity(R.layout.activity_ylzj_edit) {
                     // The returned bean is given the values entered here before it is passed back,
                     // so the caller sees the edited weight, result and density.
                     it?.currentWeight = currentMaterialWeight
-                    it?.zjHg = lxValue
+                    it?.zjHg = hgValue
                     it?.materialDensity = density
                     intent.putExtra("bean", it)
                     // The caller has to match result code 200, not RESULT_OK.

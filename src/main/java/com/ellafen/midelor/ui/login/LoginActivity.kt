@@ -51,7 +51,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
                 ToastUtils.showToast("账号或密码不能为空")
                 return@setOnClickListener
             }
-            loginAsLiveData(mBinding.tvAccount.text.toString(),mBinding.tvPwd.text.toString())
+            login(mBinding.tvAccount.text.toString(),mBinding.tvPwd.text.toString())
         }
         mBinding.ivSee.setOnClickListener {
             if (isShowPwd) {//原来密码可见时
@@ -69,7 +69,6 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
             isShowPwd=!isShowPwd
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window=window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = resources.getColor(R.color.tran)
             // The content draws under the now transparent status bar.
@@ -107,7 +106,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
         )
     }
 
-    private fun loginAsLiveData(userName: String, passWord: String) {
+    private fun login(userName: String, passWord: String) {
         val map = HashMap<String, String>()
         map["username"] = userName
         map["password"] = passWord
