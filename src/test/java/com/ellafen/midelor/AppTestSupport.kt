@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ellafen.midelor.bean.UserBean
 import com.ellafen.midelor.utils.SPUtils
 import com.ellafen.midelor.utils.StrMatch
@@ -26,6 +27,7 @@ import stubs.AppApiServer
 import stubs.ScaleServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * The backend and scale stand-ins, started once for all tests (Robolectric keeps one sandbox, so the
@@ -109,6 +111,22 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /**
+     * Taps the delete icons of rows 0 and 1 in quick succession: past the double-tap guard, before
+     * the first answer is handled. Now and then that answer comes back within the tap itself; the
+     * list then redraws before the next tap, and the row that was second stands first.
+     */
+    fun deleteTwoRowsQuickly(list: RecyclerView, deletes: List<View>) {
+        deletes[0].performClick()
+        Thread.sleep(600)
+        if (!list.hasPendingAdapterUpdates()) {
+            deletes[1].performClick()
+            return
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
     }
 
     /** The text of the latest toast, whether the app's own toast layout or a plain one. */

@@ -36,9 +36,7 @@ class YLChuKuActivityTest : FlowSteps() {
         waitUntil("the third row") { a.rows() == 3 }
         val third = a.codeList[2].transferRecordsId
         val deletes = (0..1).map { a.row(it).findViewById<View>(R.id.iv_delete) }
-        deletes[0].performClick()
-        Thread.sleep(600) // past the double-tap guard, before the first delete's answer is handled
-        deletes[1].performClick()
+        deleteTwoRowsQuickly(a.list(), deletes)
         waitUntil("two rows removed") { a.rows() == 1 }
         assertEquals(third, a.codeList.single().transferRecordsId)
         assertEquals(third, StandIns.backend.item(id)["transferRecordsId"].asString)

@@ -64,9 +64,7 @@ class YLRuKuActivityTest : AppTest() {
         val list = a.findViewById<RecyclerView>(R.id.rv_qrcode_list)
         waitUntil("row 1") { list.findViewHolderForAdapterPosition(1) != null }
         val deletes = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.iv_delete) }
-        deletes[0].performClick()
-        Thread.sleep(600) // past the double-tap guard, before the first delete's answer is handled
-        deletes[1].performClick()
+        deleteTwoRowsQuickly(list, deletes)
         waitUntil("two rows removed") { list.adapter!!.itemCount == 1 }
         assertEquals(third, a.codeList.single().transferRecordsId)
         assertEquals(1, StandIns.backend.item(id)["warehousingType"].asInt)
